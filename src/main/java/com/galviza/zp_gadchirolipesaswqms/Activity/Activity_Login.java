@@ -381,7 +381,7 @@ public class Activity_Login extends AppCompatActivity {
 
         try {
             UserServices userService = APIClient.getClient().create(UserServices.class);
-            Call<List<Pojo_GMPT>> call = userService.get_GMPT(Tahsil_Id);
+            Call<List<Pojo_GMPT>> call = userService.get_GP(Tahsil_Id);
             call.enqueue(new Callback<List<Pojo_GMPT>>() {
                 @Override
                 public void onResponse(Call<List<Pojo_GMPT>> call, Response<List<Pojo_GMPT>> response) {

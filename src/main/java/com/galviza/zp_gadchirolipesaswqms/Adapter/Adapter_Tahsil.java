@@ -19,7 +19,7 @@ import java.util.List;
  * ArrayAdapter over tahsils. Count, items, ids, rows and filter all come from the overrides below
  * and work on the list passed in.
  */
-public class Adapter_CustomAdatpter extends ArrayAdapter<Pojo_Tahsil> {
+public class Adapter_Tahsil extends ArrayAdapter<Pojo_Tahsil> {
     private List<Pojo_Tahsil> Pojo_Tahsils;
     private Context context;
     private ArrayList<Pojo_Tahsil> exampleListFull;
@@ -53,7 +53,7 @@ public class Adapter_CustomAdatpter extends ArrayAdapter<Pojo_Tahsil> {
         }
     };
 
-    public Adapter_CustomAdatpter(List<Pojo_Tahsil> Pojo_Tahsils, Context context1) {
+    public Adapter_Tahsil(List<Pojo_Tahsil> Pojo_Tahsils, Context context1) {
         // The same list object goes to the superclass and is kept here. Changing it in
         // publishResults affects both.
         super(context1, R.layout.list_itemcommon, Pojo_Tahsils);

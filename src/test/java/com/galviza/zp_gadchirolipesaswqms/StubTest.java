@@ -1,0 +1,75 @@
+package com.galviza.zp_gadchirolipesaswqms;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galviza.zp_gadchirolipesaswqms.Services.APIClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.StubServer;
+
+/**
+ * Runs each test against a fresh server stand-in on a free port of this machine, and helps drive
+ * the screens: Retrofit calls back on the paused main looper, so waits idle it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StubTest {
+    protected StubServer server;
+
+    @Before
+    public void startStub() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(APIClient.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+    }
+
+    @After
+    public void stopStub() {
+        server.stop();
+    }
+
+    /** Idles the main looper until the condition holds, for ten seconds at most. */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Starts the activity that the given one started last, as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertTrue("no activity started from " + from, next != null);
+        assertTrue("started " + next.getComponent(), next.getComponent().getClassName().equals(expected.getName()));
+        ActivityController<T> controller = Robolectric.buildActivity(expected, next);
+        return controller.setup().get();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+}
