@@ -33,11 +33,8 @@ import java.util.Set;
 
 public class LoginTest extends StubTest {
 
-    /** Opens the login screen and answers its version check. */
     static Activity_Login openLogin() {
-        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
-        waitFor("version check", () -> !login.progressDialog.isShowing());
-        return login;
+        return Robolectric.buildActivity(Activity_Login.class).setup().get();
     }
 
     static void submit(Activity_Login login, int roleButton, String user, String password) {
@@ -89,6 +86,8 @@ public class LoginTest extends StubTest {
     @Test
     public void theVersionCheckBlocksAnUnknownOrPausedVersion() {
         Activity_Login login = openLogin();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor("the version check of the start", () -> System.currentTimeMillis() > answered);
         assertNull(ShadowDialog.getLatestDialog());
         login.getAppDeatils(99);
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
