@@ -17,8 +17,9 @@ import java.util.List;
 
 /**
  * Shared body of the picker list adapters: one name per row and a filter on that name, as in
- * Adapter_GMPTList. It changes the list passed to the constructor in place. A subclass only says
- * which name a row shows.
+ * Adapter_GMPTList. Filtering works on the adapter's own copy of the rows, so the static Data_*
+ * lists some pickers are fed from keep all their items. A subclass only says which name a row
+ * shows.
  */
 public abstract class Adapter_PickList<T> extends BaseAdapter {
     private List<T> items;
@@ -26,7 +27,7 @@ public abstract class Adapter_PickList<T> extends BaseAdapter {
     private ArrayList<T> exampleListFull;
 
     public Adapter_PickList(List<T> items, Context context) {
-        this.items = items;
+        this.items = new ArrayList<>(items);
         this.context = context;
         exampleListFull = new ArrayList<>(items);
     }

@@ -1,5 +1,9 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
 import com.galviza.zp_gadchirolipesaswqms.Activity.Activity_DashBoard;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
@@ -12,6 +16,17 @@ import retrofit2.Call;
  * The village user's dashboard, from the user session.
  */
 public class Activity_UDashBoard extends Activity_DashBoard {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        findViewById(R.id.txtview_jalashaysarvekshan).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Activity_UDashBoard.this, Activity_UJalashaySarvekshan.class));
+            }
+        });
+    }
 
     @Override
     protected int layoutId() {

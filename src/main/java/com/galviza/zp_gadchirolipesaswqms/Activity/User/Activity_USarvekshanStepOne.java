@@ -859,7 +859,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                 // section is visible, which is why the radio handlers clear hidden fields. A
                 // non-numeric reservoir count, or a null or non-numeric id string, makes
                 // Integer.parseInt throw, and the catch below reports it as a toast.
-                Call<String> call = userServices.insert_JalashaySarvekshan(Integer.parseInt(Div_Id),Integer.parseInt(Dist_Id),Integer.parseInt(Tahsil_Id),
+                Call<Integer> call = userServices.insert_JalashaySarvekshan(Integer.parseInt(Div_Id),Integer.parseInt(Dist_Id),Integer.parseInt(Tahsil_Id),
                         Integer.parseInt(GP_Id),TransactionYear_Id,Integer.parseInt(edttxt_jalashaysankhya.getText().toString().trim()),0,"",Integer.parseInt(HaddTypeId),
                         edttxt_nowaterreason.getText().toString().trim().isEmpty() ? "" : edttxt_nowaterreason.getText().toString().trim(),
                         edttxt_leakagemeasures.getText().toString().trim().isEmpty() ? "" : edttxt_leakagemeasures.getText().toString().trim(),
@@ -875,9 +875,9 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                         edttxt_lowincomemeasurement.getText().toString().trim().isEmpty() ? "" : edttxt_lowincomemeasurement.getText().toString().trim(),
                         edttxt_matsyabeej.getText().toString().trim().isEmpty() ? "" : edttxt_matsyabeej.getText().toString().trim(),
                         isAllowed,Integer.parseInt(MaintainanceTypeId),edttxt_other.getText().toString().trim().isEmpty() ? "" : edttxt_other.getText().toString().trim(),edttxt_feedback.getText().toString().trim().isEmpty() ? "" : edttxt_feedback.getText().toString().trim(),0,"",Integer.parseInt(User_Id));
-                call.enqueue(new Callback<String>() {
+                call.enqueue(new Callback<Integer>() {
                     @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
+                    public void onResponse(Call<Integer> call, Response<Integer> response) {
                         // Only 200 counts as saved. The body carries the new survey id, and
                         // String.valueOf turns a null body into the text "null".
                         if(response.code() == 200)
@@ -911,7 +911,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<String> call, Throwable t) {
+                    public void onFailure(Call<Integer> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_USarvekshanStepOne.this, ""+t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -955,10 +955,10 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                    UserServices userServices = APIClient.getClient().create(UserServices.class);
                    // Each request owns its own callback. Whichever finishes first dismisses the
                    // shared progress dialog, and any non-200 reply shows only its status code.
-                   Call<ArrayList<Pojo_JalashayIncome>> call = userServices.insert_JalashayIncome(data);
-                   call.enqueue(new Callback<ArrayList<Pojo_JalashayIncome>>() {
+                   Call<Integer> call = userServices.insert_JalashayIncome(data);
+                   call.enqueue(new Callback<Integer>() {
                        @Override
-                       public void onResponse(Call<ArrayList<Pojo_JalashayIncome>> call, Response<ArrayList<Pojo_JalashayIncome>> response) {
+                       public void onResponse(Call<Integer> call, Response<Integer> response) {
                            if (response.code() == 200) {
                                progressDialog.dismiss();
                            } else {
@@ -968,7 +968,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                        }
 
                        @Override
-                       public void onFailure(Call<ArrayList<Pojo_JalashayIncome>> call, Throwable t) {
+                       public void onFailure(Call<Integer> call, Throwable t) {
                            progressDialog.dismiss();
                            Toast.makeText(Activity_USarvekshanStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                        }

@@ -1283,11 +1283,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                Call<String> call = userServices.Delete_JalashayParticularInfo(JP_Id, Integer.parseInt(User_Id));
+                Call<Void> call = userServices.Delete_JalashayParticularInfo(JP_Id, Integer.parseInt(User_Id));
 
-                call.enqueue(new Callback<String>() {
+                call.enqueue(new Callback<Void>() {
                     @Override
-                    public void onResponse(Call<String> call, Response<String> response) {
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         response.body();
 
                         // On success nothing else changes on screen because the row is already
@@ -1304,7 +1304,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<String> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_USarvekshanStepTwo.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -1929,8 +1929,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     }
 
     /**
-     * Returns the form to its empty state after a successful save. The uploaded paths are reset to
-     * "", not null. The row id, the type ids and the upload flags are not reset here.
+     * Returns the form to its empty state after a successful save. The picked paths go back to
+     * null ("no file picked") and the upload flags to 0, so the next row's files are asked for and
+     * uploaded. The row id and the type ids are not reset here.
      */
     public void clearFeilds() {
         txtview_selectvillage.setText("");
@@ -1958,13 +1959,14 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         edttxt_hastantaranno.setText("");
         edttxt_hastantarandate.setText("");
         txtview_hastantaranname.setText("");
-        hastantaran_path = "";
+        hastantaran_path = null;
         txtview_satbaraname.setText("");
-        satbara_path = "";
+        satbara_path = null;
         txtview_photoonename.setText("");
-        jalashayphotoone_path = "";
+        jalashayphotoone_path = null;
         txtview_phototwoname.setText("");
-        jalashayphototwo_path = "";
+        jalashayphototwo_path = null;
+        IsTransferredUploadFlag = IsSatbaraUploadFlag = IsPhoto1UploadFlag = IsPhoto2UploadFlag = 0;
     }
 
     /**
