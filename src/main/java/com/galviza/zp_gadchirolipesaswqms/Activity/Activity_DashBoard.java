@@ -2,6 +2,7 @@ package com.galviza.zp_gadchirolipesaswqms.Activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -11,12 +12,20 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_PendingSiteVisitedWork;
+import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_SiteVisitedWork;
 
 import com.galviza.zp_gadchirolipesaswqms.Pojo.Pojo_SiteVisitCount;
+import com.galviza.zp_gadchirolipesaswqms.Pojo.Pojo_SiteVisitWork;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.APIClient;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
 import com.galviza.zp_gadchirolipesaswqms.Session.SessionManager;
+
+import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -25,20 +34,28 @@ import retrofit2.Response;
 /**
  * The dashboard that each role opens after login. It shows the user's name and place from the
  * session, the four visit counts of getSiteVisitCount, a password change through the role's call
- * and logout. Each role's subclass reads its own session keys.
+ * and logout. The Total and Pending counts list the visits of the user's area below them; a row
+ * opens the role's visited-sites screen for its work. Each role's subclass reads its own session
+ * keys.
  */
 public abstract class Activity_DashBoard extends AppCompatActivity {
     protected SessionManager sessionManager;
     protected ProgressDialog progressDialog;
     /** The logged-in user's id and role (1 village user, 2 taluka, 3 district), as the session holds them. */
     protected String User_Id, Role;
+    /** The user's taluka and gram panchayat for the visit lists, 0 for all. */
+    protected int PS_Id, GP_Id;
+    /** The role's visited-sites screen, which takes WorkId_Flag and KamacheNav_Flag. */
+    protected Class<?> VisitedSite;
+    RecyclerView rv_visits;
+    TextView txtview_visitlisttitle;
     TextView toolbar_title, txtview_name, txtview_place;
     TextView txtview_totalvisit, txtview_approvedvisit, txtview_rejectedvisit, txtview_pendingvisit;
 
     /** The role's own layout, which includes layout dash_board_common. */
     protected abstract int layoutId();
 
-    /** Reads the role's session into User_Id and Role and returns {name, place}. */
+    /** Reads the role's session into User_Id, Role, PS_Id, GP_Id and VisitedSite and returns {name, place}. */
     protected abstract String[] readSession();
 
     /** The role's own password change call. */
@@ -71,6 +88,21 @@ public abstract class Activity_DashBoard extends AppCompatActivity {
             txtview_rejectedvisit = findViewById(R.id.txtview_rejectedvisit);
             txtview_pendingvisit = findViewById(R.id.txtview_pendingvisit);
 
+            rv_visits = findViewById(R.id.rv_visits);
+            rv_visits.setLayoutManager(new LinearLayoutManager(this));
+            txtview_visitlisttitle = findViewById(R.id.txtview_visitlisttitle);
+            findViewById(R.id.lyt_totalvisit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getVisits(false);
+                }
+            });
+            findViewById(R.id.lyt_pendingvisit).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getVisits(true);
+                }
+            });
             findViewById(R.id.txtview_changepassword).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -123,6 +155,73 @@ public abstract class Activity_DashBoard extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Lists all visits, or the pending ones, of the user's area below the counts. */
+    public void getVisits(final boolean pending) {
+        try {
+            progressDialog.show();
+            UserServices service = APIClient.getClient().create(UserServices.class);
+            Call<List<Pojo_SiteVisitWork>> call = pending
+                    ? service.getPendingSitevisitedWork(0, PS_Id, GP_Id, 0, Integer.parseInt(User_Id), Integer.parseInt(Role))
+                    : service.getSitevisitedWork(0, PS_Id, GP_Id, 0, Integer.parseInt(User_Id), Integer.parseInt(Role));
+            call.enqueue(new Callback<List<Pojo_SiteVisitWork>>() {
+                @Override
+                public void onResponse(Call<List<Pojo_SiteVisitWork>> call, Response<List<Pojo_SiteVisitWork>> response) {
+                    progressDialog.dismiss();
+                    List<Pojo_SiteVisitWork> visits = response.body();
+                    int count = visits == null ? 0 : visits.size();
+                    txtview_visitlisttitle.setText((pending ? "प्रलंबित भेटी : " : "एकूण भेटी : ") + count);
+                    if (visits == null) {
+                        rv_visits.setAdapter(null);
+                    } else if (pending) {
+                        Adapter_PendingSiteVisitedWork adapter = new Adapter_PendingSiteVisitedWork(Activity_DashBoard.this, visits);
+                        adapter.setOnItemClickListener(new Adapter_PendingSiteVisitedWork.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, Pojo_SiteVisitWork visit, int position) {
+                                openVisitedSite(visit);
+                            }
+                        });
+                        rv_visits.setAdapter(adapter);
+                    } else {
+                        Adapter_SiteVisitedWork adapter = new Adapter_SiteVisitedWork(Activity_DashBoard.this, visits);
+                        adapter.setOnItemClickListener(new Adapter_SiteVisitedWork.OnItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, Pojo_SiteVisitWork visit, int position) {
+                                openVisitedSite(visit);
+                            }
+                        });
+                        rv_visits.setAdapter(adapter);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<List<Pojo_SiteVisitWork>> call, Throwable t) {
+                    progressDialog.dismiss();
+                    Toast.makeText(Activity_DashBoard.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                }
+            });
+        } catch (Exception e) {
+            progressDialog.dismiss();
+            Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Makes a dashboard entry start the given screen. */
+    protected void open(int entry, final Intent intent) {
+        findViewById(entry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(intent);
+            }
+        });
+    }
+
+    void openVisitedSite(Pojo_SiteVisitWork visit) {
+        Intent intent = new Intent(this, VisitedSite);
+        intent.putExtra("WorkId_Flag", visit.getWorkId());
+        intent.putExtra("KamacheNav_Flag", visit.getYojnaName() + " [" + visit.getTransactionYear() + "]");
+        startActivity(intent);
     }
 
     /**

@@ -173,6 +173,15 @@ public class Pojo_SiteVisitMahiti {
     public
     String status;
 
+    /** Who recorded the visit: the role's Flag and that role's user id. */
+    @SerializedName("Flag")
+    public
+    int flag;
+
+    @SerializedName("UserId")
+    public
+    int userId;
+
     public int getVisitId() {
         return visitId;
     }
