@@ -571,7 +571,7 @@ public class StubServer {
                 return json(out);
             case "SelectWorkCountByVillage":
                 for (JsonObject v : rows("villages")) {
-                    if (num(v, "GPId") != arg(seg, 1)) continue;
+                    if (arg(seg, 1) != 0 && num(v, "GPId") != arg(seg, 1)) continue;
                     JsonObject o = new JsonObject();
                     int id = num(v, "VillageId");
                     o.addProperty("VillageId", id);

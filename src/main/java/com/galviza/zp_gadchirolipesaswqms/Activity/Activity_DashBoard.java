@@ -49,7 +49,8 @@ public abstract class Activity_DashBoard extends AppCompatActivity {
     protected Class<?> VisitedSite;
     RecyclerView rv_visits;
     TextView txtview_visitlisttitle;
-    TextView toolbar_title, txtview_name, txtview_place;
+    TextView toolbar_title, txtview_name;
+    protected TextView txtview_place;
     TextView txtview_totalvisit, txtview_approvedvisit, txtview_rejectedvisit, txtview_pendingvisit;
 
     /** The role's own layout, which includes layout dash_board_common. */

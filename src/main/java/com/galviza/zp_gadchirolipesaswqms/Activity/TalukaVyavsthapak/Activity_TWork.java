@@ -45,13 +45,14 @@ import retrofit2.Response;
 
 /**
  * Lists works for the taluka user, filtered by GP, village and vasti, with text search. A chosen
- * work goes to the level screen or the site-visit list depending on Form_Flag.
+ * work goes to the level screen or the site-visit list depending on Form_Flag. The district
+ * manager's list (Activity_JWork) reads another session and opens its own visits screen.
  */
 public class Activity_TWork extends AppCompatActivity {
 
-    SessionManager sessionManager;
+    protected SessionManager sessionManager;
     ProgressDialog progressDialog;
-    String User_Id,Taluka_Id;
+    protected String User_Id,Taluka_Id;
     LinearLayout lyt_data;
     TextView txtview_title,toolbar_title,textview_Emptydata;
     String Title;
@@ -73,11 +74,7 @@ public class Activity_TWork extends AppCompatActivity {
 
             swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
 
-            HashMap<String, String> user = sessionManager.getTVUserDetails();
-            User_Id = user.get("TalukaVyavsthapak_Id");
-            // Taluka_Id stays a string and is parsed on each request in getWork. A non-numeric
-            // value throws there, and that method's catch shows the message.
-            Taluka_Id = user.get("Taluka_Id");
+            readSession();
 
             Log.d("User_Id=",User_Id);
 
@@ -124,6 +121,22 @@ public class Activity_TWork extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(Activity_TWork.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Reads the user and the taluka from the session. Taluka_Id stays a string and is parsed on
+     * each request in getWork. A non-numeric value throws there, and that method's catch shows
+     * the message.
+     */
+    protected void readSession() {
+        HashMap<String, String> user = sessionManager.getTVUserDetails();
+        User_Id = user.get("TalukaVyavsthapak_Id");
+        Taluka_Id = user.get("Taluka_Id");
+    }
+
+    /** The visits screen that a work opens when Form_Flag is 2. */
+    protected Class<?> visitedSiteScreen() {
+        return Activity_TVisitedSite.class;
     }
 
     public void initToolBar() {
@@ -227,10 +240,10 @@ public class Activity_TWork extends AppCompatActivity {
                                         String Kamache_Nav=pojo_work.getYojnaName();
                                         String TransactionYear=pojo_work.getTransactionYear();
 
-                                        // These keys must match what
-                                        // Activity_TVisitedSite.onCreate reads: WorkId_Flag and
-                                        // KamacheNav_Flag.
-                                        Intent intent=new Intent(Activity_TWork.this, Activity_TVisitedSite.class);
+                                        // These keys must match what the visits screen
+                                        // (Activity_TVisitedSite, Activity_JVisitedSite) reads:
+                                        // WorkId_Flag and KamacheNav_Flag.
+                                        Intent intent=new Intent(Activity_TWork.this, visitedSiteScreen());
                                         Bundle b = new Bundle();
                                         b.putInt("WorkId_Flag", Work_Id);
                                         b.putString("KamacheNav_Flag", Kamache_Nav+" ["+TransactionYear+"]");

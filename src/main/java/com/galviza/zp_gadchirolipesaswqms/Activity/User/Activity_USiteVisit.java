@@ -62,18 +62,24 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
     EditText edtxt_visittapshil, edtxt_shera, edtxt_bhautikpragati;
     LinearLayout lyt_media;
     LocationManager locationManager;
-    String User_Id, User_Name, Kamache_Nav;
+    protected String User_Id, User_Name;
+    protected int Role_Id;
+    String Kamache_Nav;
     String Latitude = "", Longitude = "";
-    int Role_Id, Work_Id, WorkLevel_Id, MediaFlag;
+    int Work_Id, WorkLevel_Id, MediaFlag;
     /** The chosen files, by chooser; null where nothing is chosen. */
     String[] media_path = new String[VIDEO + 1];
 
     /** Reads the id, name and role of the signed-in user into User_Id, User_Name and Role_Id. */
     protected void readSession(SessionManager sessionManager) {
         HashMap<String, String> user = sessionManager.getUserDetails();
-        User_Id = user.get("User_Id");
-        User_Name = user.get("UName");
-        Role_Id = Integer.parseInt(user.get("RoleId"));
+        setUser(user.get("User_Id"), user.get("UName"), user.get("RoleId"));
+    }
+
+    protected void setUser(String Id, String Name, String RoleId) {
+        User_Id = Id;
+        User_Name = Name;
+        Role_Id = Integer.parseInt(RoleId);
     }
 
     @Override
