@@ -597,8 +597,13 @@ public class StubServer {
                 fillPlace(o, "Gram_Id");
                 return json(o);
             }
-            case "Select_TransactionYear":
-                return json(table("transactionYears"));
+            case "Select_TransactionYear": {
+                // newest first: the survey lists take the first year as the current one
+                List<JsonObject> years = rows("transactionYears");
+                java.util.Collections.reverse(years);
+                years.forEach(out::add);
+                return json(out);
+            }
             case "SelectLevel":
                 return json(table("levels"));
 

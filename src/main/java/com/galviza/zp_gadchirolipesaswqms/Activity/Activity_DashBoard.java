@@ -2,6 +2,7 @@ package com.galviza.zp_gadchirolipesaswqms.Activity;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -87,6 +88,16 @@ public abstract class Activity_DashBoard extends AppCompatActivity {
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /** Makes the entry with this id open the given screen. */
+    protected void opens(int id, final Class<?> screen) {
+        findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Activity_DashBoard.this, screen));
+            }
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.JilhaVyavsthapak;
 
+import android.os.Bundle;
+
 import com.galviza.zp_gadchirolipesaswqms.Activity.Activity_DashBoard;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
@@ -12,6 +14,12 @@ import retrofit2.Call;
  * The district manager's dashboard, from the district session.
  */
 public class Activity_JDashBoard extends Activity_DashBoard {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        opens(R.id.txtview_jalashaysarvekshan, Activity_JJalashaySarvekshan.class);
+    }
 
     @Override
     protected int layoutId() {

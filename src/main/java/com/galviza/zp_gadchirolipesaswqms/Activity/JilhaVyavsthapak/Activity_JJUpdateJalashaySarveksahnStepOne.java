@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -1033,11 +1032,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     // of sending anything. The arguments are positional and must stay in the exact
                     // order of UserServices.Update_JalashayMahiti, ints and strings alike. The id
                     // strings must hold digits, which is why they default to "0" rather than "".
-                    Call<ResponseBody> call = userServices.Update_JalashayMahiti(Integer.parseInt(S_Id), Integer.parseInt(Div_Id), Integer.parseInt(Dist_Id), Integer.parseInt(Tahsil_Id), Integer.parseInt(GP_Id), TransactionYear_Id, Integer.parseInt(edttxt_jalashaysankhya.getText().toString().trim()), 0, "", Integer.parseInt(HaddTypeId), edttxt_nowaterreason.getText().toString().trim().isEmpty() ? "" : edttxt_nowaterreason.getText().toString().trim(), edttxt_leakagemeasures.getText().toString().trim().isEmpty() ? "" : edttxt_leakagemeasures.getText().toString().trim(), edttxt_durationmeasures.getText().toString().trim().isEmpty() ? "" : edttxt_durationmeasures.getText().toString().trim(), isAuction, Integer.parseInt(AuctionTypeId), edttxt_contractreason.getText().toString().trim().isEmpty() ? "" : edttxt_contractreason.getText().toString().trim(), Integer.parseInt(VyavsayikHaqqId), isUttpanna, edttxt_incomesource.getText().toString().trim().isEmpty() ? "" : edttxt_incomesource.getText().toString().trim(), edttxt_bankname.getText().toString().trim().isEmpty() ? "" : edttxt_bankname.getText().toString().trim(), edttxt_bankaccno.getText().toString().trim().isEmpty() ? "" : edttxt_bankaccno.getText().toString().trim(), edttxt_bankifsc.getText().toString().trim().isEmpty() ? "" : edttxt_bankifsc.getText().toString().trim(), edttxt_bankbranch.getText().toString().trim().isEmpty() ? "" : edttxt_bankbranch.getText().toString().trim(), isOSR, edttxt_reasonfornoincome.getText().toString().trim().isEmpty() ? "" : edttxt_reasonfornoincome.getText().toString().trim(), edttxt_gmptwork.getText().toString().trim().isEmpty() ? "" : edttxt_gmptwork.getText().toString().trim(), edttxt_lowincomemeasurement.getText().toString().trim().isEmpty() ? "" : edttxt_lowincomemeasurement.getText().toString().trim(), edttxt_matsyabeej.getText().toString().trim().isEmpty() ? "" : edttxt_matsyabeej.getText().toString().trim(), isAllowed, Integer.parseInt(MaintainanceTypeId), edttxt_other.getText().toString().trim().isEmpty() ? "" : edttxt_other.getText().toString().trim(), edttxt_feedback.getText().toString().trim().isEmpty() ? "" : edttxt_feedback.getText().toString().trim(), 0, "", Integer.parseInt(User_Id));
-                    call.enqueue(new Callback<ResponseBody>() {
+                    Call<Integer> call = userServices.Update_JalashayMahiti(Integer.parseInt(S_Id), Integer.parseInt(Div_Id), Integer.parseInt(Dist_Id), Integer.parseInt(Tahsil_Id), Integer.parseInt(GP_Id), TransactionYear_Id, Integer.parseInt(edttxt_jalashaysankhya.getText().toString().trim()), 0, "", Integer.parseInt(HaddTypeId), edttxt_nowaterreason.getText().toString().trim().isEmpty() ? "" : edttxt_nowaterreason.getText().toString().trim(), edttxt_leakagemeasures.getText().toString().trim().isEmpty() ? "" : edttxt_leakagemeasures.getText().toString().trim(), edttxt_durationmeasures.getText().toString().trim().isEmpty() ? "" : edttxt_durationmeasures.getText().toString().trim(), isAuction, Integer.parseInt(AuctionTypeId), edttxt_contractreason.getText().toString().trim().isEmpty() ? "" : edttxt_contractreason.getText().toString().trim(), Integer.parseInt(VyavsayikHaqqId), isUttpanna, edttxt_incomesource.getText().toString().trim().isEmpty() ? "" : edttxt_incomesource.getText().toString().trim(), edttxt_bankname.getText().toString().trim().isEmpty() ? "" : edttxt_bankname.getText().toString().trim(), edttxt_bankaccno.getText().toString().trim().isEmpty() ? "" : edttxt_bankaccno.getText().toString().trim(), edttxt_bankifsc.getText().toString().trim().isEmpty() ? "" : edttxt_bankifsc.getText().toString().trim(), edttxt_bankbranch.getText().toString().trim().isEmpty() ? "" : edttxt_bankbranch.getText().toString().trim(), isOSR, edttxt_reasonfornoincome.getText().toString().trim().isEmpty() ? "" : edttxt_reasonfornoincome.getText().toString().trim(), edttxt_gmptwork.getText().toString().trim().isEmpty() ? "" : edttxt_gmptwork.getText().toString().trim(), edttxt_lowincomemeasurement.getText().toString().trim().isEmpty() ? "" : edttxt_lowincomemeasurement.getText().toString().trim(), edttxt_matsyabeej.getText().toString().trim().isEmpty() ? "" : edttxt_matsyabeej.getText().toString().trim(), isAllowed, Integer.parseInt(MaintainanceTypeId), edttxt_other.getText().toString().trim().isEmpty() ? "" : edttxt_other.getText().toString().trim(), edttxt_feedback.getText().toString().trim().isEmpty() ? "" : edttxt_feedback.getText().toString().trim(), 0, "", Integer.parseInt(User_Id));
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            ResponseBody responseBody = response.body();
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
+                            Integer responseBody = response.body();
                             // Only status 200 counts as success. Any other code, including other
                             // 2xx codes, is toasted as a number and the flow stops there.
                             if (response.code() == 200) {
@@ -1068,7 +1067,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                         }
 
                         @Override
-                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_JJUpdateJalashaySarveksahnStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -1091,11 +1090,10 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
         } else {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
-                Call<ResponseBody> call = userServices.delete_JalashayIncome(SurveyId, Integer.parseInt(User_Id));
-                call.enqueue(new Callback<ResponseBody>() {
+                Call<Void> call = userServices.delete_JalashayIncome(SurveyId, Integer.parseInt(User_Id));
+                call.enqueue(new Callback<Void>() {
                     @Override
-                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                        ResponseBody responseBody = response.body();
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                             // Inserting starts only after the delete has answered 200. On any
@@ -1109,7 +1107,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     }
 
                     @Override
-                    public void onFailure(Call<ResponseBody> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_JJUpdateJalashaySarveksahnStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -1145,11 +1143,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 //Post Data to API
                 try {
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
-                    Call<ResponseBody> call = userServices.insert_JalashayIncome(income_data);
-                    call.enqueue(new Callback<ResponseBody>() {
+                    Call<Integer> call = userServices.insert_JalashayIncome(income_data);
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                            ResponseBody responseBody = response.body();
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
+                            Integer responseBody = response.body();
                             if (response.code() == 200) {
                                 // Each insert reply dismisses the shared dialog, even while other
                                 // inserts are still pending.
@@ -1161,7 +1159,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                         }
 
                         @Override
-                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_JJUpdateJalashaySarveksahnStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -1064,14 +1064,14 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                                 }
                                 else{
                                     progressDialog.dismiss();
-                                    // Both step-two launches pass the survey id as "SurveyId_Flag"
+                                    // Both step-two launches pass the survey id as "SId_Flag"
                                     // and the GP id as "GPId_Flag". Keep the two keys the same in
                                     // both places.
                                     String Survey_Id = String.valueOf(response.body());
                                     Toast.makeText(Activity_JJalashaySarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-                                    Intent intent = new Intent(Activity_JJalashaySarvekshanStepOne.this, Activity_JJalashaySarvekshanStepTwo.class);
+                                    Intent intent = new Intent(Activity_JJalashaySarvekshanStepOne.this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
                                     Bundle b = new Bundle();
-                                    b.putString("SurveyId_Flag", Survey_Id);
+                                    b.putString("SId_Flag", Survey_Id);
                                     b.putString("GPId_Flag", GP_Id);
                                     intent.putExtras(b);
                                     startActivity(intent);
@@ -1161,9 +1161,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             // wait for their responses, so their toasts and dialog dismissals arrive while step
             // two is already starting.
             Toast.makeText(this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this, Activity_JJalashaySarvekshanStepTwo.class);
+            Intent intent = new Intent(this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
             Bundle b = new Bundle();
-            b.putString("SurveyId_Flag", SurveyId);
+            b.putString("SId_Flag", SurveyId);
             b.putString("GPId_Flag", GP_Id);
             intent.putExtras(b);
             startActivity(intent);

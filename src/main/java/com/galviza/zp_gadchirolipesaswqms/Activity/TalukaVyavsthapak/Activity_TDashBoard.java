@@ -1,5 +1,7 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak;
 
+import android.os.Bundle;
+
 import com.galviza.zp_gadchirolipesaswqms.Activity.Activity_DashBoard;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
@@ -12,6 +14,12 @@ import retrofit2.Call;
  * The taluka manager's dashboard, from the taluka session.
  */
 public class Activity_TDashBoard extends Activity_DashBoard {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        opens(R.id.txtview_jalashaysarvekshan, Activity_TJalashaySarvekshan.class);
+    }
 
     @Override
     protected int layoutId() {

@@ -1274,7 +1274,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             }else {
                 try{
                     UserServices userServices= APIClient.getClient().create(UserServices.class);
-                    Call<Void> call= userServices.Update_JalashayParticularInfo
+                    Call<Integer> call= userServices.Update_JalashayParticularInfo
                             (JP_Id,
                                     Integer.parseInt(Survey_Id),
                                     edttxt_jalashayvgavachenav.getText().toString().trim(),
@@ -1296,9 +1296,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                                     edttxt_hastantaranno.getText().toString().trim().isEmpty() ? "" : edttxt_hastantaranno.getText().toString().trim(),
                                     H_Date,
                                     Integer.parseInt(User_Id));
-                    call.enqueue(new Callback<Void>() {
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<Void> call, Response<Void> response) {
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
                             if (response.code() == 200) {
                                 // The insert label is restored before the uploads start, so the
                                 // screen is back in insert mode even if an upload then fails.
@@ -1311,7 +1311,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<Void> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }

@@ -1139,7 +1139,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     // UserServices.Update_JalashayMahiti declares. The literal 0 and "" values are
                     // always sent as they are from this screen. Every Integer.parseInt here throws
                     // into the catch below on a null or non-numeric value.
-                    Call<Boolean> call =
+                    Call<Integer> call =
                             userServices.Update_JalashayMahiti(Integer.parseInt(S_Id), Integer.parseInt(Div_Id),
                                     Integer.parseInt(Dist_Id), Integer.parseInt(Tahsil_Id), Integer.parseInt(GP_Id),
                                     TransactionYear_Id, Integer.parseInt(edttxt_jalashaysankhya.getText().toString().trim()),
@@ -1165,11 +1165,11 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                                     edttxt_feedback.getText().toString().trim().isEmpty() ? "" : edttxt_feedback.getText().toString().trim(),
                                     0, "", Integer.parseInt(User_Id)
                             );
-                    call.enqueue(new Callback<Boolean>() {
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                            Boolean res = response.body();
-                            // Any HTTP 200 counts as saved. The Boolean body is not checked.
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
+                            Integer res = response.body();
+                            // Any HTTP 200 counts as saved. The body is not checked.
                             if (response.code() == 200) {
                                 // With income yes, the old income rows for this survey are deleted
                                 // before the new ones are inserted, and navigation happens after
@@ -1193,7 +1193,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<Boolean> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }
@@ -1217,11 +1217,10 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
         } else {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
-                Call<Boolean> call = userServices.delete_JalashayIncome(SId, Integer.parseInt(User_Id));
-                call.enqueue(new Callback<Boolean>() {
+                Call<Void> call = userServices.delete_JalashayIncome(SId, Integer.parseInt(User_Id));
+                call.enqueue(new Callback<Void>() {
                     @Override
-                    public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                        Boolean res = response.body();
+                    public void onResponse(Call<Void> call, Response<Void> response) {
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                             // The insert uses the S_Id field, which is the same survey id passed
@@ -1234,7 +1233,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(Call<Boolean> call, Throwable t) {
+                    public void onFailure(Call<Void> call, Throwable t) {
                         progressDialog.dismiss();
                         Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -1270,11 +1269,11 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                 try {
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
-                    Call<Boolean> call = userServices.insert_JalashayIncome(data);
-                    call.enqueue(new Callback<Boolean>() {
+                    Call<Integer> call = userServices.insert_JalashayIncome(data);
+                    call.enqueue(new Callback<Integer>() {
                         @Override
-                        public void onResponse(Call<Boolean> call, Response<Boolean> response) {
-                            Boolean res = response.body();
+                        public void onResponse(Call<Integer> call, Response<Integer> response) {
+                            Integer res = response.body();
                             if (response.code() == 200) {
                                 progressDialog.dismiss();
                             } else {
@@ -1284,7 +1283,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onFailure(Call<Boolean> call, Throwable t) {
+                        public void onFailure(Call<Integer> call, Throwable t) {
                             progressDialog.dismiss();
                             Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         }

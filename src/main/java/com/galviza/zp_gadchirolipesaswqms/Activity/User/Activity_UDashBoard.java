@@ -1,8 +1,6 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import com.galviza.zp_gadchirolipesaswqms.Activity.Activity_DashBoard;
 import com.galviza.zp_gadchirolipesaswqms.R;
@@ -20,12 +18,7 @@ public class Activity_UDashBoard extends Activity_DashBoard {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.txtview_jalashaysarvekshan).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(Activity_UDashBoard.this, Activity_UJalashaySarvekshan.class));
-            }
-        });
+        opens(R.id.txtview_jalashaysarvekshan, Activity_UJalashaySarvekshan.class);
     }
 
     @Override

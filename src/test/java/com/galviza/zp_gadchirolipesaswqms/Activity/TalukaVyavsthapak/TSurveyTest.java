@@ -1,0 +1,62 @@
+package com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galviza.zp_gadchirolipesaswqms.Activity.SurveyTest;
+import com.galviza.zp_gadchirolipesaswqms.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+/** The taluka manager's water-body survey, from the dashboard, against the stand-in. */
+public class TSurveyTest extends SurveyTest {
+
+    static Activity_TJalashaySarvekshan openList() {
+        return openList(R.id.txtview_talukavyavsthapak, "psuser", "ps123", Activity_TDashBoard.class, Activity_TJalashaySarvekshan.class);
+    }
+
+    @Test
+    public void aNewSurveyWithAWaterBodyAndItsFilesIsStoredAndListed() throws IOException {
+        Activity_TJalashaySarvekshan list = openList();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.textview_Emptydata).getVisibility());
+        ((ViewGroup) list.findViewById(R.id.btn_apply)).getChildAt(0).performClick();
+        Activity_TJSarvekshanStepOne one = follow(list, Activity_TJSarvekshanStepOne.class);
+        pick(one, R.id.txtview_selectgmpt, "मुरखळा");
+        Activity_TJalashaySarvekshan listed = saveSurvey(one, Activity_TJSarvekshanStepTwo.class, Activity_TJalashaySarvekshan.class);
+
+        JsonObject survey = rows("surveys").get(0);
+        assertEquals(2, survey.get("GPId").getAsInt());
+        assertEquals(3, rows("surveyIncomes").size());
+        assertEquals("मुरखळा", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
+    }
+
+    @Test
+    public void anEditIsStoredAndAStoredFileOpens() throws IOException {
+        seedSurvey();
+        rows("waterBodies").get(1).addProperty("Photo1UploadPath", "Uploads/2_talav.jpg");
+        Activity_TJUpdateSarvekshanStepOne one = openSurvey(openList(), Activity_TJUpdateSarvekshanStepOne.class);
+        fillIncome(one);
+        fill(one, R.id.edttxt_jalashaysankhya, "3");
+        Activity_TJUpdateSarvekshanStepTwo two = saveHeader(one, Activity_TJUpdateSarvekshanStepTwo.class);
+        assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
+        waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
+        row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
+        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
+        two.findViewById(R.id.txtview_photoonepaha).performClick();
+        Intent view = shadowOf(two).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(two.getString(R.string.defaultpath) + "Uploads/2_talav.jpg", view.getDataString());
+
+        fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
+        assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
+    }
+}
