@@ -9,6 +9,7 @@ import com.galviza.zp_gadchirolipesaswqms.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -45,5 +46,20 @@ public class JSurveyTest extends SurveyTest {
         saveHeader(one, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
+    }
+
+    @Test
+    public void aTalukaAndAGramPanchayatMustBePicked() {
+        Activity_JJalashaySarvekshan list = openList();
+        list.findViewById(R.id.btn_search).performClick();
+        assertEquals("कृपया तालुका निवडा", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) list.findViewById(R.id.btn_apply)).getChildAt(0).performClick();
+        Activity_JJalashaySarvekshanStepOne one = follow(list, Activity_JJalashaySarvekshanStepOne.class);
+        one.findViewById(R.id.btn_save).performClick();
+        assertEquals("कृपया तालुका निवडा", ShadowToast.getTextOfLatestToast());
+        pick(one, R.id.txtview_selecttahsil, "आरमोरी");
+        one.findViewById(R.id.btn_save).performClick();
+        assertEquals("कृपया ग्रामपंचायत निवडा", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("surveys").size());
     }
 }

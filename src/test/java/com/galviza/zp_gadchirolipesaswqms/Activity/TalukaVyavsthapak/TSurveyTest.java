@@ -1,9 +1,13 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,6 +16,9 @@ import com.galviza.zp_gadchirolipesaswqms.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -58,5 +65,34 @@ public class TSurveyTest extends SurveyTest {
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
         assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
+    }
+
+    @Test
+    public void aMissingChoiceOrNoNetworkStopsTheSurveyAndStepTwoLeavesOnlyWithAWaterBody() {
+        Activity_TJalashaySarvekshan list = openList();
+        list.findViewById(R.id.btn_search).performClick();
+        assertEquals("कृपया ग्रामपंचायत निवडा", ShadowToast.getTextOfLatestToast());
+        ((ViewGroup) list.findViewById(R.id.btn_apply)).getChildAt(0).performClick();
+        Activity_TJSarvekshanStepOne one = follow(list, Activity_TJSarvekshanStepOne.class);
+        one.findViewById(R.id.btn_save).performClick();
+        assertEquals("कृपया ग्रामपंचायत निवडा", ShadowToast.getTextOfLatestToast());
+
+        pick(one, R.id.txtview_selectgmpt, "मुरखळा");
+        fillHeader(one);
+        ShadowConnectivityManager network = shadowOf(one.getSystemService(ConnectivityManager.class));
+        NetworkInfo wifi = one.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        one.findViewById(R.id.btn_save).performClick();
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_close));
+        assertEquals(0, rows("surveys").size());
+
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
+        Activity_TJSarvekshanStepTwo two = follow(one, Activity_TJSarvekshanStepTwo.class);
+        two.findViewById(R.id.btn_submit).performClick();
+        assertEquals("कृपया गावाचे नाव निवडा", ShadowToast.getTextOfLatestToast());
+        two.findViewById(R.id.btn_save).performClick();
+        assertNull(shadowOf(two).peekNextStartedActivity());
     }
 }
