@@ -13,7 +13,7 @@ import retrofit2.Call;
 
 /**
  * The district manager's dashboard, from the district session: the villages (TalukaId_Flag and
- * GPId_Flag 0: all of them) lead to the visits on their works.
+ * GPId_Flag 0: all of them) lead to the visits on their works; and the water-body survey.
  */
 public class Activity_JDashBoard extends Activity_DashBoard {
 
@@ -41,5 +41,6 @@ public class Activity_JDashBoard extends Activity_DashBoard {
         super.onCreate(savedInstanceState);
         open(R.id.txtview_jvillages, new Intent(this, Activity_JVillage.class).putExtra("FormFlag_Id", 2)
                 .putExtra("TalukaId_Flag", 0).putExtra("GPId_Flag", 0).putExtra("UTitle_Flag", "जिल्हा : " + txtview_place.getText()));
+        open(R.id.txtview_jalashaysarvekshan, new Intent(this, Activity_JJalashaySarvekshan.class));
     }
 }

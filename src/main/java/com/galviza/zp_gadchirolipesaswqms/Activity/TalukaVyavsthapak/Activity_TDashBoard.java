@@ -13,7 +13,8 @@ import retrofit2.Call;
 
 /**
  * The taluka manager's dashboard, from the taluka session: record a visit, and the visits on the
- * taluka's works (GPId_Flag, VillageId_Flag and VastiId_Flag 0: every work of the taluka).
+ * taluka's works (GPId_Flag, VillageId_Flag and VastiId_Flag 0: every work of the taluka), and
+ * the water-body survey.
  */
 public class Activity_TDashBoard extends Activity_DashBoard {
 
@@ -43,6 +44,7 @@ public class Activity_TDashBoard extends Activity_DashBoard {
         String Title = "तालुका : " + txtview_place.getText();
         open(R.id.txtview_trecordvisit, works(1, Title));
         open(R.id.txtview_tvisits, works(2, Title));
+        open(R.id.txtview_jalashaysarvekshan, new Intent(this, Activity_TJalashaySarvekshan.class));
     }
 
     Intent works(int Form_Flag, String Title) {
