@@ -993,7 +993,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     public boolean Validation()
     {
         if(txtview_selectvillage.getText().toString().trim().isEmpty()||
-                edttxt_jalashayvgavachenav.getText().toString().trim().equals("") )
+                txtview_selectvillage.getText().toString().trim().equals("") )
         {
             progressDialog.dismiss();
             Toast.makeText(Activity_JJUpdateJalashaySarvekshanStepTwo.this, "कृपया गावाचे नाव निवडा", Toast.LENGTH_SHORT).show();
@@ -1160,7 +1160,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         if(IsSatbaraUploadFlag==0)
         {
             // A 7/12 file name on screen is required only while the flag is 0. The upload flags
-            // are set only by getJalashayPerticualrById and start at 0.
+            // are set by getJalashayPerticualrById, and clearFeilds puts them back to 0.
             if (txtview_satbaraname.getText().toString().trim().isEmpty())
             {
                 progressDialog.dismiss();
@@ -2912,6 +2912,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         jalashayphotoone_path=null;
         txtview_phototwoname.setText("");
         jalashayphototwo_path=null;
+        IsTransferredUploadFlag = IsSatbaraUploadFlag = IsPhoto1UploadFlag = IsPhoto2UploadFlag = 0;
 
     }
 

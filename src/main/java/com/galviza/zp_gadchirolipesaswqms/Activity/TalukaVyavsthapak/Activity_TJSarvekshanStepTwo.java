@@ -2008,8 +2008,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     }
 
     /**
-     * Resets the form after a completed save. Type ids, dates, JP_Id, VillageId, VastiId and the
-     * upload flags keep their values.
+     * Resets the form after a completed save. The upload flags go back to 0, so the next row's
+     * files are asked for and uploaded. Type ids, dates, JP_Id, VillageId and VastiId keep their
+     * values.
      */
     public void clearFeilds(){
         txtview_selectvillage.setText("");
@@ -2045,6 +2046,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         jalashayphotoone_path=null;
         txtview_phototwoname.setText("");
         jalashayphototwo_path=null;
+        IsTransferredUploadFlag = IsSatbaraUploadFlag = IsPhoto1UploadFlag = IsPhoto2UploadFlag = 0;
     }
 
     /**

@@ -1500,8 +1500,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     }
 
     /**
-     * Resets the form widgets and file paths after a save. The ids, type ids, date strings and
-     * upload flags keep their values.
+     * Resets the form widgets, file paths and upload flags after a save, so the next row's files
+     * are asked for and uploaded. The ids, type ids and date strings keep their values.
      */
     public void clearFeilds(){
         txtview_selectvillage.setText("");
@@ -1537,6 +1537,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         jalashayphotoone_path = null;
         txtview_phototwoname.setText("");
         jalashayphototwo_path = null;
+        IsTransferredUploadFlag = IsSatbaraUploadFlag = IsPhoto1UploadFlag = IsPhoto2UploadFlag = 0;
     }
 
     //Select Media

@@ -37,15 +37,29 @@ public class JSurveyTest extends SurveyTest {
     }
 
     @Test
-    public void anEditWithIncomeIsStored() throws IOException {
+    public void anEditOfTheHeaderAndOfAWaterBodyIsStored() throws IOException {
         seedSurvey();
         Activity_JJUpdateJalashaySarveksahnStepOne one = openSurvey(openList(), Activity_JJUpdateJalashaySarveksahnStepOne.class);
         assertEquals("पोर्ला", text(one, R.id.txtview_selectgmpt));
         fillIncome(one);
         fill(one, R.id.edttxt_jalashaysankhya, "3");
-        saveHeader(one, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
+        Activity_JJUpdateJalashaySarvekshanStepTwo two = saveHeader(one, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
+
+        row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
+        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
+        fill(two, R.id.edttxt_jalashayvgavachenav, "");
+        two.findViewById(R.id.btn_submit).performClick();
+        assertEquals("कृपया लघुजलाशयाचे नाव भरा", ShadowToast.getTextOfLatestToast());
+        fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
+        assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
+        // a new row after the edited one, whose files are on the server, must bring its own
+        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
+        assertEquals("कृपया ७/१२ उतारा अपलोड करा", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows("waterBodies").size());
     }
 
     @Test

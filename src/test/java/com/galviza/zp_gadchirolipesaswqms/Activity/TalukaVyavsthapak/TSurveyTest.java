@@ -45,6 +45,28 @@ public class TSurveyTest extends SurveyTest {
     }
 
     @Test
+    public void aWaterBodyAddedAfterAnEditedOneUploadsItsFiles() throws IOException {
+        Activity_TJalashaySarvekshan list = openList();
+        ((ViewGroup) list.findViewById(R.id.btn_apply)).getChildAt(0).performClick();
+        Activity_TJSarvekshanStepOne one = follow(list, Activity_TJSarvekshanStepOne.class);
+        pick(one, R.id.txtview_selectgmpt, "मुरखळा");
+        fillHeader(one);
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
+        Activity_TJSarvekshanStepTwo two = follow(one, Activity_TJSarvekshanStepTwo.class);
+        addWaterBody(two, "पहिला तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
+        waitRows(two, R.id.rv_jsperticular, 1);
+        row(two.findViewById(R.id.rv_jsperticular), 0).performClick();
+        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("पहिला तलाव"));
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("saved and cleared", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+
+        addWaterBody(two, "दुसरा तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
+        waitRows(two, R.id.rv_jsperticular, 2);
+        assertUploaded(rows("waterBodies").get(1));
+    }
+
+    @Test
     public void anEditIsStoredAndAStoredFileOpens() throws IOException {
         seedSurvey();
         rows("waterBodies").get(1).addProperty("Photo1UploadPath", "Uploads/2_talav.jpg");
@@ -65,6 +87,11 @@ public class TSurveyTest extends SurveyTest {
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
         assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
+
+        // a new row after the edited one, whose files are on the server, must bring its own
+        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
+        assertEquals("कृपया ७/१२ उतारा अपलोड करा", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows("waterBodies").size());
     }
 
     @Test
