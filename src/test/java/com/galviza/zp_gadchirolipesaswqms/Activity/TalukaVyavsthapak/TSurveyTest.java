@@ -40,7 +40,7 @@ public class TSurveyTest extends SurveyTest {
 
         JsonObject survey = rows("surveys").get(0);
         assertEquals(2, survey.get("GPId").getAsInt());
-        assertEquals(3, rows("surveyIncomes").size());
+        waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
         assertEquals("मुरखळा", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
     }
 

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** The village user's water-body survey, from the dashboard, against the stand-in. */
@@ -59,8 +62,12 @@ public class USurveyTest extends SurveyTest {
         assertEquals("00123", survey.get("BankAccountNo").getAsString());
         assertEquals(3, survey.get("AuctionMethod").getAsInt());
         assertEquals(2, survey.get("ResolutionAuthority").getAsInt());
-        assertEquals(3, rows("surveyIncomes").size());
-        assertEquals("2000", rows("surveyIncomes").get(1).get("InCome").getAsString());
+        // the three income rows are sent at once, so they may arrive in any order
+        waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
+        List<String> incomes = new ArrayList<>();
+        for (JsonObject income : rows("surveyIncomes")) incomes.add(income.get("InCome").getAsString());
+        Collections.sort(incomes);
+        assertEquals(Arrays.asList("1000", "2000", "3000"), incomes);
         List<JsonObject> bodies = rows("waterBodies");
         assertEquals(2, bodies.size());
         assertEquals("वाकडी वस्ती", bodies.get(1).get("VastiName").getAsString());
