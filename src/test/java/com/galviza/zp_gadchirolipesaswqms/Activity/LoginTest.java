@@ -47,6 +47,7 @@ public class LoginTest extends StubTest {
     /** Logs in with the given role button and opens the dashboard that login starts. */
     public static <T extends Activity_DashBoard> T login(int roleButton, String user, String password, Class<T> dashboard) {
         Activity_Login login = openLogin();
+        assertFalse("a session is still open", login.isFinishing());
         submit(login, roleButton, user, password);
         waitFor("login", login::isFinishing);
         return follow(login, dashboard);
@@ -68,7 +69,9 @@ public class LoginTest extends StubTest {
         assertEquals(Activity_UDashBoard.class.getName(), shadowOf(relaunch).getNextStartedActivity().getComponent().getClassName());
         user.findViewById(R.id.txtview_logout).performClick();
 
-        assertCountsShown(login(R.id.txtview_talukavyavsthapak, "psuser", "ps123", Activity_TDashBoard.class));
+        Activity_TDashBoard taluka = login(R.id.txtview_talukavyavsthapak, "psuser", "ps123", Activity_TDashBoard.class);
+        assertCountsShown(taluka);
+        taluka.findViewById(R.id.txtview_logout).performClick();
         assertCountsShown(login(R.id.txtview_jilhavyavsthapak, "zpuser", "zp123", Activity_JDashBoard.class));
     }
 
