@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -188,6 +189,21 @@ public abstract class SurveyTest extends StubTest {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
         return Integer.parseInt(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim());
+    }
+
+    /**
+     * Renames the seeded water body open in an edit step two and stores it; a new row after it,
+     * whose files were on the server, must then bring its own.
+     */
+    protected void renameOpenWaterBody(Activity two) throws IOException {
+        fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
+        assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
+        // a new row after the edited one, whose files are on the server, must bring its own
+        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
+        assertEquals("कृपया ७/१२ उतारा अपलोड करा", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, rows("waterBodies").size());
     }
 
     /** A survey of this year without income and with two water bodies whose files are on the server. */

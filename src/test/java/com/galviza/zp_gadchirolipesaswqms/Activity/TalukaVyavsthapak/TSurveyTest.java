@@ -83,15 +83,7 @@ public class TSurveyTest extends SurveyTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(two.getString(R.string.defaultpath) + "Uploads/2_talav.jpg", view.getDataString());
 
-        fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
-        two.findViewById(R.id.btn_submit).performClick();
-        waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
-        assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
-
-        // a new row after the edited one, whose files are on the server, must bring its own
-        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
-        assertEquals("कृपया ७/१२ उतारा अपलोड करा", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, rows("waterBodies").size());
+        renameOpenWaterBody(two);
     }
 
     @Test
