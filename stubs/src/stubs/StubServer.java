@@ -87,6 +87,7 @@ public class StubServer {
         try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             JsonObject root = GSON.fromJson(r, JsonObject.class);
             for (String name : root.keySet()) {
+                if (!root.get(name).isJsonArray()) continue; // the "about" line
                 tables.put(name, root.getAsJsonArray(name));
             }
         }
@@ -374,7 +375,7 @@ public class StubServer {
         return o;
     }
 
-    /** Visits joined with their work (Pojo_SiteVisitWork); kind 0 = all, 1 = pending, 2 = approved. */
+    /** Visits joined with their work (Pojo_SiteVisitWork); kind 0 = all, 1 = pending (neither approved nor rejected), 2 = approved. */
     private JsonArray visitList(String[] seg, int kind) {
         int year = arg(seg, 1), ps = arg(seg, 2), gp = arg(seg, 3), work = arg(seg, 4), user = arg(seg, 5), flag = arg(seg, 6);
         JsonArray out = new JsonArray();
@@ -386,7 +387,7 @@ public class StubServer {
             if (gp != 0 && num(w, "GPId") != gp) continue;
             if (work != 0 && num(w, "WorkId") != work) continue;
             if (!inScope(v, user, flag)) continue;
-            if (kind == 1 && approved(v)) continue;
+            if (kind == 1 && (approved(v) || rejected(v))) continue;
             if (kind == 2 && !approved(v)) continue;
             JsonObject o = v.deepCopy();
             JsonObject wv = workView(w);

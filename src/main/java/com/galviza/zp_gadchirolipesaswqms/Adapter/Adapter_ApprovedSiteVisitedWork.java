@@ -116,6 +116,7 @@ public class Adapter_ApprovedSiteVisitedWork extends RecyclerView.Adapter<Recycl
             view.list_txtviewvasti.setText(Pojo_SiteVisitWork.getVastiName());
             view.list_txtview_workname.setTypeface(typeface);
             view.list_sitevistdate.setText(Pojo_SiteVisitWork.getDate());
+            view.list_approveddate.setText(Pojo_SiteVisitWork.getApprovedDate());
 
             String LName = Pojo_SiteVisitWork.getLevelName();
             // Both branches are needed because holders are recycled. A status left visible by an

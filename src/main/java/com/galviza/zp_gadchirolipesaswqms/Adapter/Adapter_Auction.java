@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for auction types, with a filter on the type name. It changes the list passed to
- * the constructor in place.
+ * List adapter for auction types, with a filter on the type name. It filters its own copy of the
+ * list passed to the constructor, which keeps all its items.
  */
 public class Adapter_Auction extends BaseAdapter {
     private List<Pojo_Auction> Pojo_Auctions;
@@ -60,8 +60,8 @@ public class Adapter_Auction extends BaseAdapter {
     };
 
     public Adapter_Auction(List<Pojo_Auction> Pojo_Auctions, Context context1) {
-        // Kept by reference. publishResults clears and refills this same list.
-        this.Pojo_Auctions = Pojo_Auctions;
+        // Copied. publishResults clears and refills this copy, not the caller's list.
+        this.Pojo_Auctions = new ArrayList<>(Pojo_Auctions);
         this.context = context1;
         // Snapshot that every filter pass starts from. An empty query restores it in full.
         exampleListFull = new ArrayList<>(Pojo_Auctions);

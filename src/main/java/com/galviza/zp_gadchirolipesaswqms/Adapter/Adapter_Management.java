@@ -26,12 +26,12 @@ public class Adapter_Management extends BaseAdapter {
 
 
     /**
-     * The caller's list is kept, not copied. Filtering clears and refills it, so the caller sees
-     * only the filtered rows. The search source is a copy taken here, so items added to the list
-     * later are never matched.
+     * The adapter filters its own copy of the caller's list, so the caller's list keeps all its
+     * items. The search source is a copy taken here, so items added to the list later are never
+     * matched.
      */
     public Adapter_Management(List<Pojo_Management> Pojo_Managements, Context context) {
-        this.Pojo_Managements = Pojo_Managements;
+        this.Pojo_Managements = new ArrayList<>(Pojo_Managements);
         this.context = context;
         exampleListFull = new ArrayList<>(Pojo_Managements);
     }
@@ -97,8 +97,8 @@ public class Adapter_Management extends BaseAdapter {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             try {
-                // The list is refilled in place because getCount and getView read this same
-                // reference. Any exception is shown as a toast instead of being thrown.
+                // The adapter's own list is refilled in place because getCount and getView read
+                // this same reference. Any exception is shown as a toast instead of being thrown.
                 Pojo_Managements.clear();
                 Pojo_Managements.addAll((List) results.values);
                 notifyDataSetChanged();

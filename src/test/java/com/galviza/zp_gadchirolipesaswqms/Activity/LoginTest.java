@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.galviza.zp_gadchirolipesaswqms.Activity.JilhaVyavsthapak.Activity_JDashBoard;
 import com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak.Activity_TDashBoard;
 import com.galviza.zp_gadchirolipesaswqms.Activity.User.Activity_UDashBoard;
+import com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest;
 import com.galviza.zp_gadchirolipesaswqms.Pojo.Pojo_GMPT;
 import com.galviza.zp_gadchirolipesaswqms.Pojo.Pojo_Tahsil;
 import com.galviza.zp_gadchirolipesaswqms.R;
@@ -53,14 +54,15 @@ public class LoginTest extends StubTest {
         return follow(login, dashboard);
     }
 
+    /** The village user's one recorded visit is counted on every role's dashboard. */
     static void assertCountsShown(Activity dashboard) {
-        waitFor("counts", () -> !text(dashboard, R.id.txtview_totalvisit).isEmpty());
-        assertEquals("0", text(dashboard, R.id.txtview_totalvisit));
-        assertEquals("0", text(dashboard, R.id.txtview_pendingvisit));
+        waitFor("counts", () -> text(dashboard, R.id.txtview_totalvisit).equals("1"));
+        assertEquals("1", text(dashboard, R.id.txtview_pendingvisit));
     }
 
     @Test
-    public void eachRoleReachesItsDashboardAndARelaunchSkipsLogin() {
+    public void eachRoleReachesItsDashboardAndARelaunchSkipsLogin() throws Exception {
+        SiteVisitTest.addVisit(1, 1, 1);
         Activity_UDashBoard user = login(R.id.txtview_gramsevak, "gramuser", "gram123", Activity_UDashBoard.class);
         assertCountsShown(user);
         assertFalse(text(user, R.id.txtview_name).isEmpty());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -81,19 +80,23 @@ public abstract class SurveyTest extends StubTest {
         for (int id : ids) a.findViewById(id).performClick();
     }
 
-    /** Opens the picker behind the view, filters it down to the item, picks it. */
+    /** Opens the picker behind the view, filters it down to the item, picks it; opened again, the picker lists every item. */
     public static void pick(Activity a, int id, String item) {
-        a.findViewById(id).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.listview);
-        waitFor("items for " + item, () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        ListView list = open(a, id);
         int all = list.getAdapter().getCount();
-        EditText search = dialog.findViewById(R.id.edtxt_search);
-        search.setText(item);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edtxt_search)).setText(item);
         waitFor("filter " + item, () -> all == 1 || list.getAdapter().getCount() < all);
         list.performItemClick(null, 0, 0);
         assertEquals(item, text(a, id));
-        search.setText("");
+        assertEquals("items after picking " + item, all, open(a, id).getAdapter().getCount());
+        ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    static ListView open(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        waitFor("items", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        return list;
     }
 
     /** Lays the list out and gives its row's view. */
@@ -129,13 +132,9 @@ public abstract class SurveyTest extends StubTest {
                 R.id.edttxt_bankaccno, "00123", R.id.edttxt_gmptwork, "रस्ता दुरुस्ती");
     }
 
-    /** Fills a water body with the given files attached, and submits it. */
+    /** Fills a water body used for business and transferred, with the given files attached, and submits it. */
     protected void addWaterBody(Activity two, String name, String village, String vasti, int... files) throws IOException {
-        pick(two, R.id.txtview_selectvillage, village);
-        pick(two, R.id.txtview_selectvasti, vasti);
-        fill(two, R.id.edttxt_jalashayvgavachenav, name, R.id.edttxt_gmptsarveno, "12/3", R.id.edttxt_irrigationcapacity, "40.5");
-        pick(two, R.id.txtview_jalsatha, "बारमाही");
-        pick(two, R.id.txtview_niyojan, "ग्रामपंचायत");
+        fillWaterBody(two, name, village, vasti, "ग्रामपंचायत");
         click(two, R.id.rdbtn_businessuseyes, R.id.rdbtn_qtwoyes);
         fill(two, R.id.edttxt_businesstype, "मासेमारी", R.id.edttxt_hastantaranno, "HA-7");
         pick(two, R.id.txtview_vyavsay, "ठेकेदार");
@@ -144,6 +143,36 @@ public abstract class SurveyTest extends StubTest {
             ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             waitFor("date", () -> !text(two, date).isEmpty());
         }
+        attach(two, name, files);
+        two.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** Fills a water body answered "no" to business use and to the transfer, with its 7/12 and photos, and submits it. */
+    protected void addNoWaterBody(Activity two, String name, String village, String vasti) throws IOException {
+        fillWaterBody(two, name, village, vasti, "जिल्हा परिषद");
+        click(two, R.id.rdbtn_businessuseno, R.id.rdbtn_qtwono);
+        fill(two, R.id.edttxt_qtworeason, "प्रस्ताव नाही");
+        attach(two, name, R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
+        two.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** A water body stored by addNoWaterBody after one answered "yes": none of that one's dates or agency went with it. */
+    protected void assertNoBusinessOrTransfer(JsonObject waterBody) {
+        for (String date : new String[]{"ValidFrom", "ValidTo", "TransferAdeshDate"}) assertEquals(date, "", waterBody.get(date).getAsString());
+        assertEquals(0, waterBody.get("BusinessYantrana").getAsInt());
+        assertEquals(1, waterBody.get("NiyojanLevel").getAsInt());
+        for (int i = 1; i < FLAGS.length; i++) assertEquals(FLAGS[i], 1, waterBody.get(FLAGS[i]).getAsInt());
+    }
+
+    private void fillWaterBody(Activity two, String name, String village, String vasti, String management) {
+        pick(two, R.id.txtview_selectvillage, village);
+        pick(two, R.id.txtview_selectvasti, vasti);
+        fill(two, R.id.edttxt_jalashayvgavachenav, name, R.id.edttxt_gmptsarveno, "12/3", R.id.edttxt_irrigationcapacity, "40.5");
+        pick(two, R.id.txtview_jalsatha, "बारमाही");
+        pick(two, R.id.txtview_niyojan, management);
+    }
+
+    private void attach(Activity two, String name, int... files) throws IOException {
         for (int button : files) {
             File file = folder.newFile();
             Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));
@@ -153,7 +182,6 @@ public abstract class SurveyTest extends StubTest {
             shadowOf(two.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(name.getBytes(StandardCharsets.UTF_8)));
             shadowOf(two).receiveResult(shadowOf(two).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(uri));
         }
-        two.findViewById(R.id.btn_submit).performClick();
     }
 
     protected List<JsonObject> rows(String table) {
@@ -204,6 +232,10 @@ public abstract class SurveyTest extends StubTest {
         addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
         assertEquals("कृपया ७/१२ उतारा अपलोड करा", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows("waterBodies").size());
+        // answered "no" instead, it goes without that row's dates and agency
+        addNoWaterBody(two, "चौथा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती");
+        waitRows(two, R.id.rv_jsperticular, 3);
+        assertNoBusinessOrTransfer(rows("waterBodies").get(2));
     }
 
     /** A survey of this year without income and with two water bodies whose files are on the server. */
@@ -224,7 +256,7 @@ public abstract class SurveyTest extends StubTest {
         return survey;
     }
 
-    /** Saves the filled header, stores one water body with all its files in step two and saves back to the list. */
+    /** Saves the filled header, stores a water body answered "yes" and one answered "no" in step two and saves back to the list. */
     protected <L extends Activity> L saveSurvey(Activity one, Class<? extends Activity> stepTwo, Class<L> list) throws IOException {
         fillHeader(one);
         one.findViewById(R.id.btn_save).performClick();
@@ -232,10 +264,13 @@ public abstract class SurveyTest extends StubTest {
         Activity two = follow(one, stepTwo);
         addWaterBody(two, "मुरखळा तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
         waitRows(two, R.id.rv_jsperticular, 1);
+        addNoWaterBody(two, "मुरखळा लहान तलाव", "मुरखळा", "मुरखळा वस्ती");
+        waitRows(two, R.id.rv_jsperticular, 2);
         two.findViewById(R.id.btn_save).performClick();
         L listed = follow(two, list);
         waitRows(listed, R.id.rv_jalashaysarvekshan, 1);
         assertUploaded(rows("waterBodies").get(0));
+        assertNoBusinessOrTransfer(rows("waterBodies").get(1));
         return listed;
     }
 

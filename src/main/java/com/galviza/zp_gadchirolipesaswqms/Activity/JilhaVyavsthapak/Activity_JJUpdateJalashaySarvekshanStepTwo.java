@@ -537,6 +537,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_datefrom.setText("");
+                        edttxt_dateto.setText("");
+                        FromDate="01-01-1900";
+                        ToDate="01-01-1900";
+                        VyavsayYantranaTypeId="0";
                     }
 
                     break;
@@ -557,6 +562,8 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         isHastantaran=0;
                         lyt_qtworeason.setVisibility(View.VISIBLE);
                         lyt_hastantaran.setVisibility(View.GONE);
+                        edttxt_hastantarandate.setText("");
+                        H_Date="01-01-1900";
                     }
                     break;
             }

@@ -461,6 +461,11 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_datefrom.setText("");
+                        edttxt_dateto.setText("");
+                        FromDate = "01-01-1900";
+                        ToDate = "01-01-1900";
+                        VyavsayYantranaTypeId = "0";
                     }
                     break;
                 case R.id.rdbtn_qtwoyes:
@@ -476,6 +481,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         isHastantaran = 0;
                         lyt_qtworeason.setVisibility(View.VISIBLE);
                         lyt_hastantaran.setVisibility(View.GONE);
+                        edttxt_hastantarandate.setText("");
+                        H_Date = "01-01-1900";
                     }
                     break;
             }

@@ -422,6 +422,11 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_datefrom.setText("");
+                        edttxt_dateto.setText("");
+                        FromDate="01-01-1900";
+                        ToDate="01-01-1900";
+                        VyavsayYantranaTypeId="0";
                     }
                     break;
 
@@ -432,13 +437,15 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     }
                     break;
 
-                // Answering no hides the order fields without clearing them. They are still sent
-                // with the other fields on submit.
+                // Answering no hides the order fields and puts the order date back to its start
+                // value. The other order fields are not cleared and are still sent on submit.
                 case R.id.rdbtn_qtwono:
                     if (checked){
                         isHastantaran=0;
                         lyt_qtworeason.setVisibility(View.VISIBLE);
                         lyt_hastantaran.setVisibility(View.GONE);
+                        edttxt_hastantarandate.setText("");
+                        H_Date="01-01-1900";
                     }
                     break;
 

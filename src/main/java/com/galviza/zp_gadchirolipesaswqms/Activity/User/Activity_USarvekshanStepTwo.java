@@ -413,6 +413,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_datefrom.setText("");
+                        edttxt_dateto.setText("");
+                        FromDate = "01-01-1900";
+                        ToDate = "01-01-1900";
+                        VyavsayYantranaTypeId = "0";
                     }
                     break;
                 case R.id.rdbtn_qtwoyes:
@@ -430,6 +435,8 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                         isHastantaran = 0;
                         lyt_qtworeason.setVisibility(View.VISIBLE);
                         lyt_hastantaran.setVisibility(View.GONE);
+                        edttxt_hastantarandate.setText("");
+                        H_Date = "01-01-1900";
                     }
                     break;
             }

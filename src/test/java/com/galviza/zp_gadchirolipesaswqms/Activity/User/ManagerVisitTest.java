@@ -48,7 +48,7 @@ public class ManagerVisitTest extends StubTest {
         return LoginTest.login(R.id.txtview_jilhavyavsthapak, "zpuser", "zp123", Activity_JDashBoard.class);
     }
 
-    /** Approves the visit on its screen: only a manager who did not record it may, and then it is read-only. */
+    /** Approves the visit on its screen (a manager may, his own visits too), after which it is read-only. */
     void approve(Activity_UUpdateSiteVisit screen, String manager) {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_save).getVisibility());
         screen.findViewById(R.id.btn_approve).performClick();
@@ -86,7 +86,7 @@ public class ManagerVisitTest extends StubTest {
         Activity_UDashBoard user = SiteVisitTest.dashboard();
         waitFor("approved count", () -> text(user, R.id.txtview_approvedvisit).equals("1"));
         Activity_UApprovedSiteVisitWork approved = tap(user, R.id.txtview_approvedvisits, Activity_UApprovedSiteVisitWork.class);
-        SiteVisitTest.row(approved, R.id.rv_work, 0);
+        assertEquals(visit(server, 0).get("ApprovedDate").getAsString(), text(SiteVisitTest.row(approved, R.id.rv_work, 0), R.id.list_approveddate));
     }
 
     @Test

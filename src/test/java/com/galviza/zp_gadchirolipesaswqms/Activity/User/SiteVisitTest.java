@@ -2,6 +2,7 @@ package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,12 +180,17 @@ public class SiteVisitTest extends StubTest {
     public void theTotalAndPendingCountsListVisitsThatOpenTheirWork() throws Exception {
         addVisit(1, 1, 1);
         addVisit(2, 1, 1);
+        addVisit(1, 1, 1);
         visit(server, 0).addProperty("IsApprove", true);
+        visit(server, 2).addProperty("Status", "Rejected");
         Activity_UDashBoard dashboard = dashboard();
         dashboard.findViewById(R.id.lyt_totalvisit).performClick();
-        waitFor("all visits", () -> count(dashboard, R.id.rv_visits) == 2);
+        waitFor("all visits", () -> count(dashboard, R.id.rv_visits) == 3);
+        assertNull("a row without approval", row(dashboard, R.id.rv_visits, 0).findViewById(R.id.list_approveddate));
         dashboard.findViewById(R.id.lyt_pendingvisit).performClick();
-        waitFor("pending visits", () -> count(dashboard, R.id.rv_visits) == 1);
+        waitFor("pending visits", () -> count(dashboard, R.id.rv_visits) < 3);
+        assertEquals(1, count(dashboard, R.id.rv_visits));
+        waitFor("pending count", () -> text(dashboard, R.id.txtview_pendingvisit).equals("1"));
         Activity_UVisitedSite visits = tapRow(dashboard, R.id.rv_visits, 0, Activity_UVisitedSite.class);
         assertEquals(2, visits.Work_Id);
         row(visits, R.id.rv_sthalpahanikame, 0);

@@ -37,7 +37,7 @@ public class USurveyTest extends SurveyTest {
     }
 
     @Test
-    public void aNewSurveyWithIncomeAndTwoWaterBodiesIsStoredWithTheirFilesAndListed() throws IOException {
+    public void aNewSurveyWithIncomeAndAWaterBodyAnsweredYesAndOneNoIsStoredWithTheirFilesAndListed() throws IOException {
         Activity_UJalashaySarvekshan list = openList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.textview_Emptydata).getVisibility());
         list.findViewById(R.id.btn_add).performClick();
@@ -49,7 +49,7 @@ public class USurveyTest extends SurveyTest {
         Activity_USarvekshanStepTwo two = follow(one, Activity_USarvekshanStepTwo.class);
         addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", FILES);
         waitRows(two, R.id.rv_jsperticular, 1);
-        addWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती", FILES);
+        addNoWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती");
         waitRows(two, R.id.rv_jsperticular, 2);
         two.findViewById(R.id.btn_save).performClick();
         Activity_UJalashaySarvekshan listed = follow(two, Activity_UJalashaySarvekshan.class);
@@ -71,8 +71,9 @@ public class USurveyTest extends SurveyTest {
         List<JsonObject> bodies = rows("waterBodies");
         assertEquals(2, bodies.size());
         assertEquals("वाकडी वस्ती", bodies.get(1).get("VastiName").getAsString());
-        assertEquals(2, bodies.get(1).get("BusinessYantrana").getAsInt());
-        for (JsonObject body : bodies) assertUploaded(body);
+        assertEquals(2, bodies.get(0).get("BusinessYantrana").getAsInt());
+        assertUploaded(bodies.get(0));
+        assertNoBusinessOrTransfer(bodies.get(1));
         assertEquals("पोर्ला", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
     }
 
