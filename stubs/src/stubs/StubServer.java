@@ -81,6 +81,7 @@ public class StubServer {
     private final HttpServer http;
     private final Path uploadDir;
     private int fileCounter;
+    private final Set<String> refused = new HashSet<>();
 
     private StubServer(int port) throws IOException {
         Path seed = Paths.get(System.getProperty("stubs.seed", "stubs/seed.json"));
@@ -122,6 +123,12 @@ public class StubServer {
     /** The live rows of a table (e.g. "siteVisits", "surveys", "waterBodies", "works", "gramUsers"). */
     public JsonArray table(String name) {
         return tables.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The calls named here answer 500 from now on, as a failing server would; none clears all. */
+    public synchronized void refuse(String... ops) {
+        refused.clear();
+        refused.addAll(Arrays.asList(ops));
     }
 
     /** The directory the uploaded files are written to. */
@@ -512,6 +519,7 @@ public class StubServer {
 
     private Reply route(HttpExchange ex, String[] seg, byte[] body) throws IOException {
         String op = seg[0];
+        if (refused.contains(op)) return new Reply(500, null, null);
         if (UPLOADS.containsKey(op)) return upload(ex, UPLOADS.get(op), body);
         JsonArray out = new JsonArray();
         switch (op) {
