@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -82,6 +83,7 @@ public class StubServer {
     private final Path uploadDir;
     private int fileCounter;
     private final Set<String> refused = new HashSet<>();
+    private final List<String> paths = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         Path seed = Paths.get(System.getProperty("stubs.seed", "stubs/seed.json"));
@@ -123,6 +125,11 @@ public class StubServer {
     /** The live rows of a table (e.g. "siteVisits", "surveys", "waterBodies", "works", "gramUsers"). */
     public JsonArray table(String name) {
         return tables.computeIfAbsent(name, k -> new JsonArray());
+    }
+
+    /** The path of every request so far, query included. */
+    public synchronized List<String> paths() {
+        return new ArrayList<>(paths);
     }
 
     /** The calls named here answer 500 from now on, as a failing server would; none clears all. */
@@ -176,6 +183,7 @@ public class StubServer {
         Reply reply;
         try {
             String raw = ex.getRequestURI().getRawPath();
+            paths.add(ex.getRequestURI().toString());
             String[] seg = raw.replaceAll("^/+", "").split("/");
             for (int i = 0; i < seg.length; i++) {
                 seg[i] = URLDecoder.decode(seg[i].replace("+", "%2B"), "UTF-8");
@@ -435,10 +443,9 @@ public class StubServer {
 
     // ---------------------------------------------------------------- logins
 
-    private Reply login(String table, String gpKey, String[] seg) {
-        if (seg.length < 3) return notFound();
+    private Reply login(String table, String gpKey, Map<String, String> f) {
         for (JsonObject u : rows(table)) {
-            if (str(u, "UserName").equals(seg[1]) && str(u, "Password").equals(seg[2])) {
+            if (str(u, "UserName").equals(f.get("UserName")) && str(u, "Password").equals(f.get("Password"))) {
                 JsonObject o = u.deepCopy();
                 fillPlace(o, gpKey);
                 return json(o);
@@ -528,11 +535,11 @@ public class StubServer {
 
             // --- logins and passwords
             case "SelectGramUserLogin":
-                return login("gramUsers", "Gram_Id", seg);
+                return login("gramUsers", "Gram_Id", form(body));
             case "SelectPSUserLogin":
-                return login("psUsers", null, seg);
+                return login("psUsers", null, form(body));
             case "SelectZPUserLogin":
-                return login("zpUsers", null, seg);
+                return login("zpUsers", null, form(body));
             case "UpdateGramUserPassword":
                 return changePassword("gramUsers", "GramUserId", form(body));
             case "UpdatePSUserPassword":

@@ -42,12 +42,15 @@ import retrofit2.http.Path;
 public interface UserServices {
 
     //Login
-    @GET("SelectGramUserLogin/{UserName}/{Password}")
-    Call<Pojo_User> login(@Path("UserName") String UserName,@Path("Password") String password);
-    @GET("SelectPSUserLogin/{UserName}/{Password}")
-    Call<Pojo_TalukaVyavsthapak> PSlogin(@Path("UserName") String UserName, @Path("Password") String password);
-    @GET("SelectZPUserLogin/{UserName}/{Password}")
-    Call<Pojo_JilhaVyavsthapak> ZPlogin(@Path("UserName") String userName, @Path("Password") String password);
+    @FormUrlEncoded
+    @POST("SelectGramUserLogin")
+    Call<Pojo_User> login(@Field("UserName") String UserName,@Field("Password") String password);
+    @FormUrlEncoded
+    @POST("SelectPSUserLogin")
+    Call<Pojo_TalukaVyavsthapak> PSlogin(@Field("UserName") String UserName, @Field("Password") String password);
+    @FormUrlEncoded
+    @POST("SelectZPUserLogin")
+    Call<Pojo_JilhaVyavsthapak> ZPlogin(@Field("UserName") String userName, @Field("Password") String password);
 
     @FormUrlEncoded
     @POST("UpdateGramUserPassword")

@@ -75,6 +75,8 @@ public class LoginTest extends StubTest {
         assertCountsShown(taluka);
         taluka.findViewById(R.id.txtview_logout).performClick();
         assertCountsShown(login(R.id.txtview_jilhavyavsthapak, "zpuser", "zp123", Activity_JDashBoard.class));
+        // the passwords travel in the request bodies, in no address
+        for (String path : server.paths()) assertFalse(path, path.matches(".*(gram|ps|zp)123.*"));
     }
 
     @Test
