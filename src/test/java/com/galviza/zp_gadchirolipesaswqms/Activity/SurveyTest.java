@@ -172,7 +172,7 @@ public abstract class SurveyTest extends StubTest {
         pick(two, R.id.txtview_niyojan, management);
     }
 
-    private void attach(Activity two, String name, int... files) throws IOException {
+    protected void attach(Activity two, String name, int... files) throws IOException {
         for (int button : files) {
             File file = folder.newFile();
             Files.write(file.toPath(), name.getBytes(StandardCharsets.UTF_8));

@@ -92,7 +92,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     String S_Id;
     /**
      * Each flag holds the code sent to the server: isAuction, isUttpanna and isAllowed use 1 for
-     * yes and 0 for no, and isOSR uses 1, 2 or 3 for the three OSR radio buttons.
+     * yes and 0 for no, and isOSR uses 1, 2 or 3 for the three OSR radio buttons and 0 for none.
      */
     int TransactionYear_Id, isAuction, isUttpanna, isOSR, isAllowed;
     Adapter_TransactionYear adapter_transactionYear;
@@ -527,8 +527,8 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                 public void onResponse(Call<List<Pojo_JalashayIncome>> call, Response<List<Pojo_JalashayIncome>> response) {
                     progressDialog.dismiss();
                     List<Pojo_JalashayIncome> pojo_jalashayIncomes = response.body();
-                    // A non-empty list is read at positions 0, 1 and 2, so it must hold at least
-                    // three rows. A null or empty body clears all six fields.
+                    // The rows fill the three field pairs from the top. A pair without a row
+                    // stays empty, and a null or empty body clears all six fields.
                     if (pojo_jalashayIncomes != null && !pojo_jalashayIncomes.isEmpty()) {
                         progressDialog.dismiss();
                         String TrYrOne = pojo_jalashayIncomes.get(0).getTransYear();
@@ -536,15 +536,19 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         edttxt_tryearone.setText(TrYrOne);
                         edttxt_incomeone.setText(IncomeOne);
 
-                        String TrYrTwo = pojo_jalashayIncomes.get(1).getTransYear();
-                        String IncomeTwo = pojo_jalashayIncomes.get(1).getInCome();
-                        edttxt_tryeartwo.setText(TrYrTwo);
-                        edttxt_incometwo.setText(IncomeTwo);
+                        if (pojo_jalashayIncomes.size() > 1) {
+                            String TrYrTwo = pojo_jalashayIncomes.get(1).getTransYear();
+                            String IncomeTwo = pojo_jalashayIncomes.get(1).getInCome();
+                            edttxt_tryeartwo.setText(TrYrTwo);
+                            edttxt_incometwo.setText(IncomeTwo);
+                        }
 
-                        String TrYrThree = pojo_jalashayIncomes.get(2).getTransYear();
-                        String IncomeThree = pojo_jalashayIncomes.get(2).getInCome();
-                        edttxt_tryearthree.setText(TrYrThree);
-                        edttxt_incomethree.setText(IncomeThree);
+                        if (pojo_jalashayIncomes.size() > 2) {
+                            String TrYrThree = pojo_jalashayIncomes.get(2).getTransYear();
+                            String IncomeThree = pojo_jalashayIncomes.get(2).getInCome();
+                            edttxt_tryearthree.setText(TrYrThree);
+                            edttxt_incomethree.setText(IncomeThree);
+                        }
 
                     } else {
                         progressDialog.dismiss();
@@ -612,8 +616,8 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     }
                     break;
 
-                // Choosing no income wipes all income, bank and work fields. Switching back to yes
-                // does not restore them.
+                // Choosing no income wipes all income, bank, OSR and work fields. Switching back to
+                // yes does not restore them.
                 case R.id.rdbtn_incomeno:
                     if (checked) {
                         isUttpanna = 0;
@@ -632,6 +636,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
                         edttxt_gmptwork.setText("");
+                        isOSR = 0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
                     }
                     break;
 
@@ -1092,7 +1102,6 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
             }
             // A reason is required only for the OSR "no" choice.
             if (rdbtn_osrno.isChecked()) {
-                progressDialog.dismiss();
                 if (edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals("")) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "कृपया समावेश केला नसल्यास कारणे नमूद करावी", Toast.LENGTH_SHORT).show();
@@ -1247,13 +1256,16 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
 
     /**
      * Posts the three year/income field pairs as separate insert requests for SId. The requests
-     * are enqueued one after another and their responses can come back in any order.
+     * are enqueued one after another and their responses can come back in any order; step two
+     * opens only once every insert has answered 200.
      */
     private void saveJalashayIncome(String SId) {
         try {
             EditText[] yearEdt= new EditText[]{edttxt_tryearone,edttxt_tryeartwo,edttxt_tryearthree};
             EditText[] incomeEdt= new EditText[]{edttxt_incomeone,edttxt_incometwo,edttxt_incomethree};
             List<Pojo_JalashayIncome> incomeList=new ArrayList<Pojo_JalashayIncome>();
+            // Counts the inserts of this save that answered 200.
+            final int[] saved = {0};
 
             for (int i=0; i < yearEdt.length; i++) {
 
@@ -1276,6 +1288,18 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                             Integer res = response.body();
                             if (response.code() == 200) {
                                 progressDialog.dismiss();
+                                // The success toast and the move to step two wait for the last
+                                // insert. A failed one leaves the user on step one to save again.
+                                if (++saved[0] == yearEdt.length) {
+                                    Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "" + "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+
+                                    Intent intent = new Intent(Activity_TJUpdateSarvekshanStepOne.this, Activity_TJUpdateSarvekshanStepTwo.class);
+                                    Bundle b = new Bundle();
+                                    b.putString("SId_Flag", SId);
+                                    b.putString("GPId_Flag", GP_Id);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                }
                             } else {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_TJUpdateSarvekshanStepOne.this, "" + response.code(), Toast.LENGTH_SHORT).show();
@@ -1293,16 +1317,6 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     Toast.makeText(this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-            // The success toast and the move to step two run as soon as the inserts are enqueued.
-            // They do not wait for the insert responses.
-            Toast.makeText(this, "" + "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-
-            Intent intent = new Intent(Activity_TJUpdateSarvekshanStepOne.this, Activity_TJUpdateSarvekshanStepTwo.class);
-            Bundle b = new Bundle();
-            b.putString("SId_Flag", SId);
-            b.putString("GPId_Flag", GP_Id);
-            intent.putExtras(b);
-            startActivity(intent);
 
         } catch (Exception ex) {
             progressDialog.dismiss();

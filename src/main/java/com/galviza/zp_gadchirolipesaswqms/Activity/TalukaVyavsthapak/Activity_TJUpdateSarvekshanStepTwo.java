@@ -108,8 +108,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
     /**
      * MediaFlag is 1 for the transfer order, 2 for 7/12, 3 for photo one and 4 for photo two.
-     * JP_Id is the id of the record being edited and is 0 while inserting. The four upload flags
-     * are 1 when the server already holds that file for the loaded record.
+     * JP_Id is the id of the record being edited or just inserted, 0 before any. The four upload
+     * flags are 1 when the server already holds that file for the loaded record.
      */
     int VillageId,VastiId,JP_Id,MediaFlag,IsTransferredUploadFlag,IsSatbaraUploadFlag,IsPhoto1UploadFlag,IsPhoto2UploadFlag;
     /**
@@ -360,12 +360,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
                     if (Validation()){
                         // The button label is the mode switch. It gets exactly this text when a
-                        // list row is picked and goes back to the insert label after a successful
-                        // update. Changing one of these texts without the others breaks update
-                        // mode.
+                        // list row is picked or a new row is inserted, and goes back to the insert
+                        // label when clearFeilds resets the form after a complete save. Changing
+                        // one of these texts without the others breaks update mode.
                         if (btn_submit.getText().toString().equals("माहिती अद्ययावत करा")){
-                            // JP_Id stays 0 until a saved row has been picked, so an update
-                            // without an id is refused here.
+                            // JP_Id stays 0 until a saved row has been picked or inserted, so an
+                            // update without an id is refused here.
                             if (JP_Id!=0){
                                 updateJalashaySarvekshanPerticular(JP_Id);
                             }
@@ -387,9 +387,10 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // Leaving is allowed only once at least one record is saved for this survey.
-                    // The flags clear the task, so Back does not return to this form.
-                    if (!pojo_jalashayPerticulars.isEmpty()) {
+                    // Leaving is allowed only once the list has loaded with at least one record
+                    // saved for this survey. The flags clear the task, so Back does not return to
+                    // this form.
+                    if (pojo_jalashayPerticulars != null && !pojo_jalashayPerticulars.isEmpty()) {
                         Intent i = new Intent(Activity_TJUpdateSarvekshanStepTwo.this, Activity_TJalashaySarvekshan.class);
                         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(i);
@@ -963,7 +964,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             NetworkInfo wifiNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobileNetwork = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            return (wifiNetwork != null & mobileNetwork != null) && (wifiNetwork.isConnected() | mobileNetwork.isConnected());
+            return (wifiNetwork != null && wifiNetwork.isConnected()) | (mobileNetwork != null && mobileNetwork.isConnected());
         }
     }
     //Date Fromater
@@ -1025,9 +1026,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                             if (response.code() == 200) {
 
                                 // The body is turned into the new record's id text for the
-                                // uploads. This local name hides the field, so the field JP_Id
-                                // stays as it was and the form remains in insert mode.
+                                // uploads. The form switches to update mode on the new record, so
+                                // a submit after a failed upload updates it instead of inserting
+                                // it again.
                                 String JP_Id = String.valueOf(response.body());
+                                Activity_TJUpdateSarvekshanStepTwo.this.JP_Id = Integer.parseInt(JP_Id);
+                                btn_submit.setText("माहिती अद्ययावत करा");
                                 //for hastantaran image upload
                                 prepareToUploadHastantaran(hastantaran_path,JP_Id);
                             }
@@ -1095,7 +1099,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
                                 @Override
                                 public void onDeleteItemClick(View view, Pojo_JalashayPerticular pojo_jalashayPerticular, int position) {
-                                    JP_Id  = (pojo_jalashayPerticular.getJP_Id());
+                                    // A local id, so a record open for editing keeps its JP_Id.
+                                    int JPId  = (pojo_jalashayPerticular.getJP_Id());
                                     // The row is removed from the list before the server confirms
                                     // the delete. notifyItemRangeChanged refreshes the rows after
                                     // it, so their taps report the new positions.
@@ -1105,7 +1110,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
                                     // If the server rejects the delete, only the status code is
                                     // shown. The row is already gone from the list.
-                                    deleteJalashayPerticular(JP_Id);
+                                    deleteJalashayPerticular(JPId);
                                 }
 
                                 @Override
@@ -1226,9 +1231,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         txtview_selectvasti.setText(VastiName);
                         edttxt_jalashayvgavachenav.setText(JalashayName);
                         edttxt_gmptsarveno.setText(SurveyNumber);
-                        // The capacity is shown with two decimals, so 12.5 shows as "12.50".
-                        // Submit reads this text back with Double.parseDouble.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format("%.2f",SinchanKshamata)));
+                        // The capacity is shown with two decimals in US digits, so 12.5 shows as
+                        // "12.50" in any locale. Submit reads this text back with Double.parseDouble.
+                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f",SinchanKshamata)));
 
                         txtview_jalsatha.setText(JalsathaTypeText);
                         txtview_niyojan.setText(ManagementLevel);
@@ -1440,9 +1445,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         public void onResponse(Call call, Response response) {
                             response.body();
                             if (response.code() == 200) {
-                                // The label returns to insert mode as soon as the record update
-                                // succeeds, before any file is uploaded.
-                                btn_submit.setText("समाविष्ट करा");
+                                // The form stays in update mode until the uploads end, so a
+                                // submit after a failed upload updates the record again.
                                 //upload hastantaran and the remaining files
 
                                 prepareToUploadHastantaran(hastantaran_path, String.valueOf(JP_Id));
@@ -1479,7 +1483,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         else {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
-                Call call = userServices.Delete_JalashayParticularInfo(JP_Id,Integer.parseInt(User_Id));
+                Call call = userServices.Delete_JalashayParticularInfo(JPId,Integer.parseInt(User_Id));
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
@@ -1508,9 +1512,11 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
     /**
      * Resets the form widgets, file paths and upload flags after a save, so the next row's files
-     * are asked for and uploaded. The ids, type ids and date strings keep their values.
+     * are asked for and uploaded, and puts the submit button back in insert mode. The ids, type
+     * ids and date strings keep their values.
      */
     public void clearFeilds(){
+        btn_submit.setText("समाविष्ट करा");
         txtview_selectvillage.setText("");
         txtview_selectvasti.setText("");
         edttxt_jalashayvgavachenav.setText("");

@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 /** The taluka manager's water-body survey, from the dashboard, against the stand-in. */
 public class TSurveyTest extends SurveyTest {
@@ -68,22 +70,46 @@ public class TSurveyTest extends SurveyTest {
 
     @Test
     public void anEditIsStoredAndAStoredFileOpens() throws IOException {
-        seedSurvey();
+        wifiOnly();
+        int survey = seedSurvey();
         rows("waterBodies").get(1).addProperty("Photo1UploadPath", "Uploads/2_talav.jpg");
+        // a survey with income whose server holds one year of it
+        rows("surveys").get(0).addProperty("IsIncomeGenerated", 1);
+        JsonObject income = new JsonObject();
+        income.addProperty("JI_Id", "1");
+        income.addProperty("SurveyId", "" + survey);
+        income.addProperty("TransYear", "2023-2024");
+        income.addProperty("InCome", "500");
+        server.table("surveyIncomes").add(income);
         Activity_TJUpdateSarvekshanStepOne one = openSurvey(openList(), Activity_TJUpdateSarvekshanStepOne.class);
+        waitFor("income", () -> text(one, R.id.edttxt_incomeone).equals("500"));
+        assertEquals("", text(one, R.id.edttxt_tryeartwo));
         fillIncome(one);
         fill(one, R.id.edttxt_jalashaysankhya, "3");
+        // an income row the server refuses keeps the header on step one
+        server.refuse("Insert_JalashayIncome");
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(one).peekNextStartedActivity());
+        server.refuse();
         Activity_TJUpdateSarvekshanStepTwo two = saveHeader(one, Activity_TJUpdateSarvekshanStepTwo.class);
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         waitFor("incomes", () -> rows("surveyIncomes").size() == 3);
-        row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
-        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
-        two.findViewById(R.id.txtview_photoonepaha).performClick();
-        Intent view = shadowOf(two).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(two.getString(R.string.defaultpath) + "Uploads/2_talav.jpg", view.getDataString());
+        // a device with a decimal comma loads the capacity in a form the update reads back
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
+            waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
+            two.findViewById(R.id.txtview_photoonepaha).performClick();
+            Intent view = shadowOf(two).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(two.getString(R.string.defaultpath) + "Uploads/2_talav.jpg", view.getDataString());
 
-        renameOpenWaterBody(two);
+            renameOpenWaterBody(two);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -113,5 +139,54 @@ public class TSurveyTest extends SurveyTest {
         assertEquals("कृपया गावाचे नाव निवडा", ShadowToast.getTextOfLatestToast());
         two.findViewById(R.id.btn_save).performClick();
         assertNull(shadowOf(two).peekNextStartedActivity());
+    }
+
+    @Test
+    public void anEditedWaterBodyIsUpdatedAfterAnotherIsDeletedOrAnUploadFails() throws IOException {
+        seedSurvey();
+        Activity_TJUpdateSarvekshanStepOne one = openSurvey(openList(), Activity_TJUpdateSarvekshanStepOne.class);
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
+        // without a connection the list does not load, and saving stays on the form
+        ConnectivityManager cm = one.getSystemService(ConnectivityManager.class);
+        NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Activity_TJUpdateSarvekshanStepTwo offline = follow(one, Activity_TJUpdateSarvekshanStepTwo.class);
+        offline.findViewById(R.id.btn_save).performClick();
+        assertNull(shadowOf(offline).peekNextStartedActivity());
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        Activity_TJUpdateSarvekshanStepTwo two = saveHeader(one, Activity_TJUpdateSarvekshanStepTwo.class);
+
+        // the second row open for editing, the first deleted: the second is the one updated
+        row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
+        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
+        row(two.findViewById(R.id.rv_jsperticular), 0).findViewById(R.id.txtview_delete).performClick();
+        waitFor("deleted", () -> rows("waterBodies").size() == 1);
+        fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        attach(two, "नवा मोठा तलाव", R.id.btn_photoone);
+        // a failed upload leaves the record to update again, not to insert anew
+        server.refuse("uploadJalashayPhoto1");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("updated", () -> "माहिती यशस्वीरीत्या जतन झाली".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows("waterBodies").size());
+        JsonObject edited = rows("waterBodies").get(0);
+        assertEquals("नवा मोठा तलाव", edited.get("JalashayName").getAsString());
+        assertEquals("नवा मोठा तलाव", new String(readUpload(edited.get("Photo1UploadPath").getAsString()), StandardCharsets.UTF_8));
+
+        // so does a new row whose upload failed
+        server.refuse("uploadJalashayPhoto2");
+        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+        waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("stored", () -> "माहिती यशस्वीरीत्या जतन झाली".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, rows("waterBodies").size());
+        assertUploaded(rows("waterBodies").get(1));
     }
 }
