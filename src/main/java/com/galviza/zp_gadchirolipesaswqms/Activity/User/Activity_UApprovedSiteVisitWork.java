@@ -87,8 +87,8 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
             edttxt_searchwork=(EditText)findViewById(R.id.edttxt_searchwork);
 
             // Lets the swipe start only when the list is scrolled to its top. rv_work is assigned
-            // later, in getWork.
-            swipe_container.setOnChildScrollUpCallback((parent, child) -> rv_work.canScrollVertically(-1));
+            // later, in getWork, and until then (e.g. opened offline) the swipe may start.
+            swipe_container.setOnChildScrollUpCallback((parent, child) -> rv_work != null && rv_work.canScrollVertically(-1));
 
             //Swipe To Refresh Listener
             swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -250,13 +250,10 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
         public static boolean checkInternetConnection(Context context) {
             ConnectivityManager con_manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Non-short-circuit & and | evaluate both sides, while the && still stops before
-            // isConnected is called on a null value.
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // Both network types must exist; either one being connected is enough
-            return (wifi != null) & (datac != null)
-                    && (wifi.isConnected() | datac.isConnected());
+            // Either network being connected is enough; a missing radio counts as not connected
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
 }

@@ -257,6 +257,8 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                         lyt_noaction.setVisibility(View.VISIBLE);
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
 
@@ -926,14 +928,16 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
     /**
      * Runs only after the survey insert returned 200 with "income yes" checked. It sends one
      * request per financial-year row, so three requests run at once. The success toast and the
-     * move to step two happen right after the requests are queued, without waiting for any of
-     * them.
+     * move to step two wait until every request has answered 200; a failed one leaves the user on
+     * this screen with its message.
      */
     private void saveJalashayIncome(String SurveyId) {
 
        try {
            EditText[] yearEdt = {edttxt_tryearone, edttxt_tryeartwo, edttxt_tryearthree};
            EditText[] incomeEdt = {edttxt_incomeone, edttxt_incometwo, edttxt_incomethree};
+           // Counts the income rows the server has saved.
+           final int[] saved = {0};
 
            List<Pojo_JalashayIncome> incomeList = new ArrayList<>();
 
@@ -953,14 +957,27 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
 
                try {
                    UserServices userServices = APIClient.getClient().create(UserServices.class);
-                   // Each request owns its own callback. Whichever finishes first dismisses the
-                   // shared progress dialog, and any non-200 reply shows only its status code.
+                   // Each request owns its own callback. The last one to answer 200 dismisses the
+                   // shared progress dialog and moves on; any non-200 reply shows only its status
+                   // code.
                    Call<Integer> call = userServices.insert_JalashayIncome(data);
                    call.enqueue(new Callback<Integer>() {
                        @Override
                        public void onResponse(Call<Integer> call, Response<Integer> response) {
                            if (response.code() == 200) {
-                               progressDialog.dismiss();
+                               if (++saved[0] == yearEdt.length) {
+                                   progressDialog.dismiss();
+
+                                   Toast.makeText(Activity_USarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+
+                                   Intent intent = new Intent(Activity_USarvekshanStepOne.this, Activity_USarvekshanStepTwo.class);
+                                   Bundle b=new Bundle();
+                                   // Step two receives the survey id under "SurveyId_Flag", the
+                                   // same key used on the no-income path.
+                                   b.putString("SurveyId_Flag", SurveyId);
+                                   intent.putExtras(b);
+                                   startActivity(intent);
+                               }
                            } else {
                                progressDialog.dismiss();
                                Toast.makeText(Activity_USarvekshanStepOne.this, "" + response.code(), Toast.LENGTH_SHORT).show();
@@ -978,16 +995,6 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                    Toast.makeText(Activity_USarvekshanStepOne.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                }
            }
-
-           Toast.makeText(Activity_USarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-
-           Intent intent = new Intent(Activity_USarvekshanStepOne.this, Activity_USarvekshanStepTwo.class);
-           Bundle b=new Bundle();
-           // Step two receives the survey id under "SurveyId_Flag", the same key used on the
-           // no-income path.
-           b.putString("SurveyId_Flag", SurveyId);
-           intent.putExtras(b);
-           startActivity(intent);
        }
        catch (Exception e) {
            progressDialog.dismiss();

@@ -413,6 +413,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_other.setText("");
                         edttxt_datefrom.setText("");
                         edttxt_dateto.setText("");
                         FromDate = "01-01-1900";
@@ -880,6 +881,24 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             progressDialog.dismiss();
             Toast.makeText(Activity_USarvekshanStepTwo.this, "कारणे नमूद करा", Toast.LENGTH_SHORT).show();
             return false;
+        } else if (rdbtn_qtwoyes.isChecked() && hastantaran_path == null && IsTransferredUploadFlag == 0) {
+            // A required file that is neither picked nor on the server stops the save here,
+            // before the row is sent, so a retry after picking it sends the row only once.
+            progressDialog.dismiss();
+            Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया हस्तांतरण आदेश अपलोड करा", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (satbara_path == null && IsSatbaraUploadFlag == 0) {
+            progressDialog.dismiss();
+            Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया 7/12 अपलोड करा", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (jalashayphotoone_path == null && IsPhoto1UploadFlag == 0) {
+            progressDialog.dismiss();
+            Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया जलाशय फोटो १ अपलोड करा", Toast.LENGTH_SHORT).show();
+            return false;
+        } else if (jalashayphototwo_path == null && IsPhoto2UploadFlag == 0) {
+            progressDialog.dismiss();
+            Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया जलाशय फोटो २ अपलोड करा", Toast.LENGTH_SHORT).show();
+            return false;
         } else {
             // Success deliberately leaves the progress dialog showing for the caller's network
             // work.
@@ -996,7 +1015,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                                 @Override
                                 public void onDeleteItemClick(View view, Pojo_JalashayPerticular pojo_jalashayPerticular, int position) {
 
-                                    JP_Id = pojo_jalashayPerticular.getJP_Id();
+                                    // A local id, so a row open for editing in JP_Id stays the
+                                    // one the next update targets.
+                                    int Delete_Id = pojo_jalashayPerticular.getJP_Id();
 
                                     // The row leaves the list before the server answers. If the
                                     // delete call fails, the row stays hidden until the list is
@@ -1008,7 +1029,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                                     // list.
                                     adapter_jsPerticular.notifyItemRangeChanged(position, pojo_jalashayPerticulars.size());
 
-                                    deleteJalashayPerticular(JP_Id);
+                                    deleteJalashayPerticular(Delete_Id);
                                 }
 
                                 @Override
@@ -1128,8 +1149,8 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                         edttxt_jalashayvgavachenav.setText(JalashayName);
                         edttxt_gmptsarveno.setText(SurveyNumber);
                         // The capacity is shown with two decimals, for example 12.5 becomes
-                        // "12.50".
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format("%.2f", SinchanKshamata)));
+                        // "12.50", with a point in every language so the save can parse it back.
+                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f", SinchanKshamata)));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
 
@@ -1290,7 +1311,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                Call<Void> call = userServices.Delete_JalashayParticularInfo(JP_Id, Integer.parseInt(User_Id));
+                Call<Void> call = userServices.Delete_JalashayParticularInfo(JPId, Integer.parseInt(User_Id));
 
                 call.enqueue(new Callback<Void>() {
                     @Override

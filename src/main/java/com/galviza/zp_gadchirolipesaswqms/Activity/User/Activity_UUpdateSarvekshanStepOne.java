@@ -526,14 +526,20 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                         String IncomeOne=pojo_jalashayIncomes.get(0).getInCome();
                         edttxt_tryearone.setText(TrYrOne);
                         edttxt_incomeone.setText(IncomeOne);
-                        String TrYrTwo=pojo_jalashayIncomes.get(1).getTransYear();
-                        String IncomeTwo=pojo_jalashayIncomes.get(1).getInCome();
-                        edttxt_tryeartwo.setText(TrYrTwo);
-                        edttxt_incometwo.setText(IncomeTwo);
-                        String TrYrThree=pojo_jalashayIncomes.get(2).getTransYear();
-                        String IncomeThree=pojo_jalashayIncomes.get(2).getInCome();
-                        edttxt_tryearthree.setText(TrYrThree);
-                        edttxt_incomethree.setText(IncomeThree);
+                        // A survey may have fewer than three rows; the missing pairs stay
+                        // empty for Validation to ask for.
+                        if(pojo_jalashayIncomes.size()>1){
+                            String TrYrTwo=pojo_jalashayIncomes.get(1).getTransYear();
+                            String IncomeTwo=pojo_jalashayIncomes.get(1).getInCome();
+                            edttxt_tryeartwo.setText(TrYrTwo);
+                            edttxt_incometwo.setText(IncomeTwo);
+                        }
+                        if(pojo_jalashayIncomes.size()>2){
+                            String TrYrThree=pojo_jalashayIncomes.get(2).getTransYear();
+                            String IncomeThree=pojo_jalashayIncomes.get(2).getInCome();
+                            edttxt_tryearthree.setText(TrYrThree);
+                            edttxt_incomethree.setText(IncomeThree);
+                        }
 
 
                     }
@@ -567,7 +573,7 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
             checked = ((RadioButton) view).isChecked();
             switch (view.getId()){
                 // Auction no hides the auction block and blanks the type and tharav texts that
-                // Validation would otherwise check.
+                // Validation would otherwise check, and their ids so they are not sent.
                 case R.id.rdbtn_auctionno:
                     if(checked) {
                         isAuction=0;
@@ -575,6 +581,8 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                         lyt_noaction.setVisibility(View.VISIBLE);
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId="0";
+                        VyavsayikHaqqId="0";
                         break;
                     }
                 case R.id.rdbtn_auctionyes:
@@ -1350,6 +1358,8 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
             // on.
             EditText []yearEdt = {edttxt_tryearone, edttxt_tryeartwo, edttxt_tryearthree};
             EditText []incomeEdt = {edttxt_incomeone, edttxt_incometwo, edttxt_incomethree};
+            // Counts the income rows the server has saved.
+            final int[] saved = {0};
 
             List<Pojo_JalashayIncome> incomeList = new ArrayList<>();
 
@@ -1378,7 +1388,19 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                             response.body();
 
                             if (response.code() == 200) {
-                                progressDialog.dismiss();
+                                // Only the last insert to answer 200 reports success and moves
+                                // to step two; a failed one keeps the user here with its code.
+                                if (++saved[0] == yearEdt.length) {
+                                    progressDialog.dismiss();
+
+                                    Toast.makeText(Activity_UUpdateSarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+
+                                    Intent intent = new Intent(Activity_UUpdateSarvekshanStepOne.this, Activity_UUpdateSarvekshanStepTwo.class);
+                                    Bundle b = new Bundle();
+                                    b.putString("SId_Flag", SurveyId);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                }
 
                             } else {
                                 progressDialog.dismiss();
@@ -1399,18 +1421,6 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                     Toast.makeText(Activity_UUpdateSarvekshanStepOne.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-
-
-            // The success toast and the move to step two run as soon as the three inserts are
-            // queued. They do not wait for any insert response, so a failing insert shows its code
-            // only after step two has opened.
-            Toast.makeText(this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-
-            Intent intent = new Intent(this, Activity_UUpdateSarvekshanStepTwo.class);
-            Bundle b = new Bundle();
-            b.putString("SId_Flag", SurveyId);
-            intent.putExtras(b);
-            startActivity(intent);
 
         }
         catch (Exception e){

@@ -237,9 +237,8 @@ public class Activity_UVillage extends AppCompatActivity
 
     }
     /**
-     * Reports online only when both the Wi-Fi and the mobile NetworkInfo exist and at least one is
-     * connected. A device returning null for either type is treated as offline. The
-     * non-short-circuit & and | cannot dereference null, because the null checks sit left of &&.
+     * Reports online when the Wi-Fi or the mobile network is connected. A device returning null for
+     * a type, such as one without a mobile radio, counts that type as not connected.
      */
     public static class DetectConnection
     {
@@ -248,7 +247,7 @@ public class Activity_UVillage extends AppCompatActivity
             ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            return ((wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected()));
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
     private void showCustomDialog()

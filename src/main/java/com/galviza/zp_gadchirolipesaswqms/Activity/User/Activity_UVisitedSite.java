@@ -213,57 +213,129 @@ public class Activity_UVisitedSite extends AppCompatActivity
                             {
                                 // Each photo button and the video button hand their own path field
                                 // to ACTION_VIEW. These handlers run after getSthalPahaniKame has
-                                // returned, so its try block does not cover exceptions from
-                                // Uri.parse or startActivity.
+                                // returned, outside its try block, so a missing path and a link no
+                                // app can open are each answered with a toast here.
                                 String VedioLink = pojo_visitedWork.getPhotoPath();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath2();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath3();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath4();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath5();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
                             public void onVedioViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position)
                             {
                                 String VedioLink = pojo_visitedWork.getVideoPath();
+                                if (VedioLink == null || VedioLink.isEmpty())
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try
+                                {
+                                    startActivity(i);
+                                }
+                                catch (Exception e)
+                                {
+                                    Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         });
                     }

@@ -379,8 +379,8 @@ public class Activity_UWork extends AppCompatActivity {
 
 
     /**
-     * Reports true only when both the Wi-Fi and mobile NetworkInfo exist and at least one of them
-     * is connected.
+     * Reports true when the Wi-Fi or the mobile network is connected. A missing NetworkInfo, as on
+     * a device without a mobile radio, counts as not connected.
      */
     public static class DetectConnection {
         public static boolean checkInternetConnection(Context context) {
@@ -391,9 +391,8 @@ public class Activity_UWork extends AppCompatActivity {
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // Both network types must be present before either can be checked
-            return (wifi != null & mobile != null)
-                    && (wifi.isConnected() | mobile.isConnected());
+            // Either network being connected is enough; a missing radio counts as not connected
+            return (wifi != null && wifi.isConnected()) | (mobile != null && mobile.isConnected());
         }
     }
 }

@@ -11,23 +11,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galviza.zp_gadchirolipesaswqms.Activity.LoginTest;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.APIClient;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
 import com.galviza.zp_gadchirolipesaswqms.StubTest;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,15 +146,24 @@ public class SiteVisitTest extends StubTest {
         assertFalse(saved.get("IsPhoto3").getAsBoolean());
         assertEquals(3, server.table("works").get(0).getAsJsonObject().get("LevelId").getAsInt());
 
+        saved.add("PhotoPath2", JsonNull.INSTANCE);
         Activity_UVisitedSite visits = firstWork(dashboard, R.id.txtview_visitsmade, Activity_UVisitedSite.class);
         View row = row(visits, R.id.rv_sthalpahanikame, 0);
         assertEquals("पाया पूर्ण", text(row, R.id.list_txtview_tapshil));
         assertEquals(View.VISIBLE, row.findViewById(R.id.txtview_phototwo).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.txtview_photothree).getVisibility());
+        // a stored photo opens; one whose path went missing is said to be unavailable
+        row.findViewById(R.id.txtview_photo).performClick();
+        assertEquals(Uri.parse(saved.get("PhotoPath").getAsString()), shadowOf(visits).getNextStartedActivity().getData());
+        shadowOf(visits).clearNextStartedActivities();
+        row.findViewById(R.id.txtview_phototwo).performClick();
+        assertNull(shadowOf(visits).getNextStartedActivity());
+        assertEquals("माहिती उपलब्ध नाही", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theOwnerEditsAVisitAndSeesTheChangeOnReopening() throws Exception {
+        wifiOnly();
         addVisit(1, 1, 1);
         Activity_UVisitedSite visits = firstWork(dashboard(), R.id.txtview_visitsmade, Activity_UVisitedSite.class);
         Activity_UUpdateSiteVisit edit = openVisit(visits, R.id.rv_sthalpahanikame, Activity_UUpdateSiteVisit.class, "ठीक");
@@ -169,6 +183,16 @@ public class SiteVisitTest extends StubTest {
         visit(server, 1).addProperty("IsApprove", true);
         Activity_UDashBoard dashboard = dashboard();
         waitFor("counts", () -> text(dashboard, R.id.txtview_approvedvisit).equals("1"));
+        ShadowConnectivityManager network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class));
+        network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        // opened offline, with no list yet, it can still be pulled down to refresh
+        SwipeRefreshLayout swipe = tap(dashboard, R.id.txtview_approvedvisits, Activity_UApprovedSiteVisitWork.class).findViewById(R.id.swipe_container);
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_UP, 900}}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 100, move[1], 0));
+        }
+        assertTrue(swipe.isRefreshing());
+        wifiOnly();
         Activity_UApprovedSiteVisitWork approved = tap(dashboard, R.id.txtview_approvedvisits, Activity_UApprovedSiteVisitWork.class);
         assertEquals("वाकडी वस्तीत पाण्याची टाकी", text(row(approved, R.id.rv_work, 0), R.id.list_txtview_workname));
         assertEquals(1, count(approved, R.id.rv_work));

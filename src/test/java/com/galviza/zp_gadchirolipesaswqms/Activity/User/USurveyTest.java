@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /** The village user's water-body survey, from the dashboard, against the stand-in. */
 public class USurveyTest extends SurveyTest {
@@ -80,10 +81,27 @@ public class USurveyTest extends SurveyTest {
     @Test
     public void anEditOfTheHeaderAndOfOneWaterBodyIsStoredAndANewRowGetsItsFiles() throws IOException {
         int survey = seedSurvey();
+        // with an income of which only one year was stored
+        rows("surveys").get(0).addProperty("IsIncomeGenerated", 1);
+        JsonObject income = new JsonObject();
+        for (String[] kv : new String[][]{{"JI_Id", "1"}, {"SurveyId", "" + survey}, {"TransYear", "2021-2022"}, {"InCome", "500"}}) {
+            income.addProperty(kv[0], kv[1]);
+        }
+        server.table("surveyIncomes").add(income);
         Activity_UUpdateSarvekshanStepOne one = openSurvey();
+        waitFor("income", () -> text(one, R.id.edttxt_incomeone).equals("500"));
+        assertEquals("", text(one, R.id.edttxt_tryeartwo));
         assertEquals("2", text(one, R.id.edttxt_jalashaysankhya));
         fill(one, R.id.edttxt_jalashaysankhya, "3", R.id.edttxt_feedback, "तपासणी पूर्ण");
+        fillIncome(one);
+        // income rows the server refuses keep the user on step one
+        server.refuse("Insert_JalashayIncome");
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("income refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(one).peekNextStartedActivity());
+        server.refuse();
         Activity_UUpdateSarvekshanStepTwo two = saveHeader(one);
+        assertEquals(3, rows("surveyIncomes").size());
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         assertEquals("तपासणी पूर्ण", rows("surveys").get(0).get("Remarks").getAsString());
 
@@ -105,10 +123,23 @@ public class USurveyTest extends SurveyTest {
     public void aDeletedWaterBodyIsGone() throws IOException {
         seedSurvey();
         Activity_UUpdateSarvekshanStepTwo two = saveHeader(openSurvey());
-        row(two.findViewById(R.id.rv_jsperticular), 0).findViewById(R.id.txtview_delete).performClick();
-        waitFor("deleted", () -> rows("waterBodies").size() == 1);
-        assertEquals("नवा तलाव", rows("waterBodies").get(0).get("JalashayName").getAsString());
-        assertEquals(1, ((RecyclerView) two.findViewById(R.id.rv_jsperticular)).getAdapter().getItemCount());
+        Locale locale = Locale.getDefault();
+        try {
+            // the other row is open for editing, in a language that writes decimal commas
+            Locale.setDefault(Locale.GERMANY);
+            row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
+            waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
+            row(two.findViewById(R.id.rv_jsperticular), 0).findViewById(R.id.txtview_delete).performClick();
+            waitFor("deleted", () -> rows("waterBodies").size() == 1);
+            assertEquals("नवा तलाव", rows("waterBodies").get(0).get("JalashayName").getAsString());
+            assertEquals(1, ((RecyclerView) two.findViewById(R.id.rv_jsperticular)).getAdapter().getItemCount());
+            fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+            two.findViewById(R.id.btn_submit).performClick();
+            waitFor("updated", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+            assertEquals("नवा मोठा तलाव", rows("waterBodies").get(0).get("JalashayName").getAsString());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
@@ -126,6 +157,12 @@ public class USurveyTest extends SurveyTest {
         assertNull(shadowOf(one).peekNextStartedActivity());
 
         fill(one, R.id.edttxt_bankname, "जिल्हा बँक");
+        // income rows the server refuses keep the user on step one
+        server.refuse("Insert_JalashayIncome");
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("income refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(one).peekNextStartedActivity());
+        server.refuse();
         one.findViewById(R.id.btn_save).performClick();
         waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
         Activity_USarvekshanStepTwo two = follow(one, Activity_USarvekshanStepTwo.class);
@@ -133,8 +170,13 @@ public class USurveyTest extends SurveyTest {
         assertEquals("कृपया गावाचे नाव निवडा", ShadowToast.getTextOfLatestToast());
         addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", R.id.btn_hastantaran, R.id.btn_photoone, R.id.btn_phototwo);
         waitFor("7/12 asked for", () -> "कृपया 7/12 अपलोड करा".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, rows("waterBodies").get(0).get("IsSatbaraUploadFlag").getAsInt());
+        assertEquals(0, rows("waterBodies").size());
         two.findViewById(R.id.btn_save).performClick();
         assertNull(shadowOf(two).peekNextStartedActivity());
+        // with the 7/12 picked too, the row is stored once
+        addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", FILES);
+        waitRows(two, R.id.rv_jsperticular, 1);
+        assertEquals(1, rows("waterBodies").size());
+        assertUploaded(rows("waterBodies").get(0));
     }
 }
