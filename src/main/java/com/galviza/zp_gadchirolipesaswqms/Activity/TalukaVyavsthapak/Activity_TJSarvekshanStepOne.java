@@ -71,16 +71,16 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
     int TransactionYear_Id;
     /**
      * The picker IDs start as "0" so that Integer.parseInt in insertJalashaySarvekshan still gets
-     * a number when the user never opens that picker. For example, choosing "no auction" leaves
-     * AuctionTypeId and VyavsayikHaqqId at their last value, or "0" if they were never picked.
+     * a number when the user never opens that picker. For example, choosing "no auction" sets
+     * AuctionTypeId and VyavsayikHaqqId back to "0".
      */
     String HaddTypeId = "0", AuctionTypeId = "0";
     String VyavsayikHaqqId = "0", MaintainanceTypeId = "0";
     /**
      * Codes sent to the server. isAuction, isUttpanna and isAllowed are 1 for yes and 0 for no.
      * isOSR is 1 for yes, 2 for no and 3 for not allowed. Every field defaults to 0 until a radio
-     * button sets it, and nothing in Validation checks the rdbtn_mp pair, so isAllowed can go out
-     * as 0 without a choice being made.
+     * button sets it. Validation requires the auction, income and licence answers, and the OSR
+     * answer with income.
      */
     int isOSR, isAuction, isUttpanna, isAllowed;
     boolean checked;
@@ -328,11 +328,12 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                         isAuction = 0;
                         lyt_auction.setVisibility(View.GONE);
                         lyt_noaction.setVisibility(View.VISIBLE);
-                        // Choosing "no" blanks the two picker labels so that Validation and the
-                        // screen do not show stale auction choices. Only the labels are cleared
-                        // here, not AuctionTypeId or VyavsayikHaqqId.
+                        // Choosing "no" blanks the two picker labels and their IDs so that
+                        // neither the screen nor the server gets stale auction choices.
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
                 case R.id.rdbtn_incomeyes:
@@ -534,6 +535,8 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     List<Pojo_TransactionYear> spinnerModels = (List<Pojo_TransactionYear>) response.body();
+                    // An error reply has no list; the picker then stays empty.
+                    if (spinnerModels == null) return;
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
 
@@ -918,7 +921,6 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                 // when the answer is "no" (isOSR = 2).
                 if (rdbtn_osryes.isChecked() || rdbtn_osrno.isChecked() || rdbtn_osrnotallowed.isChecked()) {
                     if (rdbtn_osrno.isChecked()) {
-                        progressDialog.dismiss();
                         if (edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals("")) {
                             progressDialog.dismiss();
                             Toast.makeText(this, "कृपया समावेश केला नसल्यास कारणे नमूद करावी", Toast.LENGTH_SHORT).show();
@@ -942,6 +944,11 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
             return false;
         }
 
+        if (!rdbtn_mpyes.isChecked() && !rdbtn_mpno.isChecked()) {
+            progressDialog.dismiss();
+            Toast.makeText(this, "कृपया मासेमारीसाठी परवाना दिला आहे का ते निवडा", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         // A maintenance type must be picked whatever the other answers are.
         if (txtview_dekhbhal.getText().toString().trim().isEmpty()) {
             progressDialog.dismiss();
@@ -1070,7 +1077,8 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
             EditText[] incomeEditTexts = {edttxt_incomeone, edttxt_incometwo, edttxt_incomethree};
             List<Pojo_JalashayIncome> pojoJalashayIncomelist = new ArrayList<>();
             // One insert_JalashayIncome request is sent per year row, so three rows mean three
-            // independent calls.
+            // independent calls. Step two opens only once every one of them has answered 200.
+            final int[] savedRows = {0};
             for (int i = 0; i < transYearEditTexts.length; i++) {
                 String transYear = transYearEditTexts[i].getText().toString().trim();
                 String incomeYear = incomeEditTexts[i].getText().toString().trim();
@@ -1092,10 +1100,19 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                         public void onResponse(Call call, Response response) {
                             Object jsonResponse = response.body();
                             if (response.code() == 200) {
-                                // Each income callback dismisses the same progress dialog, so the
-                                // first reply to arrive closes it. Later dismisses have no visible
-                                // effect.
-                                progressDialog.dismiss();
+                                // The last row to be stored closes the progress dialog, reports
+                                // success and opens step two. A failed row leaves the user on
+                                // this screen.
+                                if (++savedRows[0] == transYearEditTexts.length) {
+                                    progressDialog.dismiss();
+                                    Toast.makeText(Activity_TJSarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+                                    Intent intent = new Intent(Activity_TJSarvekshanStepOne.this, Activity_TJSarvekshanStepTwo.class);
+                                    Bundle b = new Bundle();
+                                    b.putString("SurveyId_Flag", SurveyId);
+                                    b.putString("GPId_Flag", GP_Id);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                }
                             } else {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_TJSarvekshanStepOne.this, "" + response.code(), Toast.LENGTH_SHORT).show();
@@ -1113,13 +1130,6 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                     Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-            Toast.makeText(this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Activity_TJSarvekshanStepOne.this, Activity_TJSarvekshanStepTwo.class);
-            Bundle b = new Bundle();
-            b.putString("SurveyId_Flag", SurveyId);
-            b.putString("GPId_Flag", GP_Id);
-            intent.putExtras(b);
-            startActivity(intent);
         } catch (Exception e) {
             progressDialog.dismiss();
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1189,16 +1199,15 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
     //DetectConnection
     public static class DetectConnection {
         /**
-         * This returns true when Wi-Fi or mobile reports connected, but only if the system returns
-         * info for both network types. If either is null, it returns false.
+         * This returns true when Wi-Fi or mobile reports connected. A network type the device does
+         * not have gives null info and counts as not connected.
          */
         public static boolean checkInternetConnection(Context context) {
             ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobile = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // The non-short-circuit | evaluates both isConnected calls. Only the boolean result
-            // matters.
-            return wifi != null && mobile != null && (wifi.isConnected() | mobile.isConnected());
+            // The non-short-circuit | evaluates both sides. Only the boolean result matters.
+            return (wifi != null && wifi.isConnected()) | (mobile != null && mobile.isConnected());
         }
     }
 }

@@ -396,9 +396,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                     if (!Validation()){
 
                     }else {
-                        // The button label is the mode switch. List item clicks set the update
-                        // label, and a successful update restores the insert label. In update mode
-                        // a JP_Id of 0 means no record was picked, so nothing is sent.
+                        // The button label is the mode switch. List item clicks and a stored insert
+                        // set the update label, and a completed save restores the insert label. In
+                        // update mode a JP_Id of 0 means no record was picked, so nothing is sent.
                         if (btn_submit.getText().toString().equals("माहिती अद्ययावत करा")) {
                             if (JP_Id!=0){
                                 updateJalashaySarvekshanPerticular(JP_Id);
@@ -503,9 +503,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             // Spaces are stripped before parsing. If parsing fails, the exception is only printed
             // and FromDate keeps its earlier value.
             Date From_Date= FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace(" ",""));
-            // This formatter uses the default locale, while the display formatter above is pinned
-            // to Locale.US.
-            FromDate =  new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            // Pinned to Locale.US like the display formatter above, so the server gets ASCII
+            // digits whatever the device's locale.
+            FromDate =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -521,7 +521,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         edttxt_dateto.setText(sdf.format(myCalendar.getTime()));
         try {
             Date To_Date= FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace(" ",""));
-            ToDate =  new SimpleDateFormat("MM-dd-yyyy").format(To_Date);
+            ToDate =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(To_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
         try {
             Date From_Date= FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ",""));
-            H_Date =  new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            H_Date =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -994,9 +994,13 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
                             // The reply body is the new record's id. It is passed to the upload
-                            // chain as text.
+                            // chain as text. Until the uploads finish, the new record is the one
+                            // open for update, so a retry after a failed upload does not insert it
+                            // again.
                             if (response.code() == 200) {
                                 String JP_Id = String.valueOf(response.body());
+                                Activity_TJSarvekshanStepTwo.this.JP_Id = response.body();
+                                btn_submit.setText("माहिती अद्ययावत करा");
                                 prepareToUploadHastantaran(hastantaran_path, JP_Id);
 
                             } else {
@@ -1060,7 +1064,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
 
                                 @Override
                                 public void onDeleteItemClick(View view, Pojo_JalashayPerticular pojo_jalashayPerticular, int position) {
-                                    JP_Id=pojo_jalashayPerticular.getJP_Id();
+                                    // A local, so a record open for update keeps its JP_Id.
+                                    int JPId=pojo_jalashayPerticular.getJP_Id();
                                     // The item is removed from the list before the server call. A
                                     // failed delete still leaves it off the list until the next
                                     // reload.
@@ -1069,7 +1074,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                                     // Rebinds the items after the removed one so their positions
                                     // match the list again.
                                     adapter_jsPerticular.notifyItemRangeChanged(position, pojo_jalashayPerticulars.size());
-                                    deleteJalashayPerticular(JP_Id);
+                                    deleteJalashayPerticular(JPId);
                                 }
 
                                 @Override
@@ -1177,9 +1182,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         txtview_selectvasti.setText(VastiName);
                         edttxt_jalashayvgavachenav.setText(JalashayName);
                         edttxt_gmptsarveno.setText(SurveyNumber);
-                        // Shown with two decimals, for example 12.5 becomes "12.50". String.format
-                        // uses the default locale.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format("%.2f",SinchanKshamata)));
+                        // Shown with two decimals, for example 12.5 becomes "12.50". Locale.US keeps
+                        // the point and ASCII digits that Double.parseDouble reads back on update.
+                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f",SinchanKshamata)));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
                         // The free-text row for the other entry is shown only when the loaded
@@ -1307,9 +1312,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
                             if (response.code() == 200) {
-                                // The insert label is restored before the uploads start, so the
-                                // screen is back in insert mode even if an upload then fails.
-                                btn_submit.setText("समाविष्ट करा");
+                                // The screen stays in update mode until the uploads finish and
+                                // clearFeilds restores the insert label, so a retry after a failed
+                                // upload updates this record instead of inserting a copy.
                                 prepareToUploadHastantaran(hastantaran_path, String.valueOf(JP_Id));
                             } else {
                                 progressDialog.dismiss();
@@ -1338,8 +1343,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         }else {
             try {
                 UserServices userServices = APIClient.getClient().create(UserServices.class);
-                // The JP_Id field is sent, which the delete handler sets just before calling this.
-                Call<Void> call = userServices.Delete_JalashayParticularInfo(JP_Id,Integer.parseInt(User_Id));
+                // The deleted row's id is sent; the JP_Id field stays with the record open for update.
+                Call<Void> call = userServices.Delete_JalashayParticularInfo(JPId,Integer.parseInt(User_Id));
                 call.enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
@@ -1689,39 +1694,45 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
 
     //Convert uri to path
     private String getRealPathFromURI1(Uri contentUri) {
-        // Projects only the DATA column. getColumnIndexOrThrow throws if the provider lacks it,
-        // and onActivityResult's catch shows that as a toast.
+        // Projects only the DATA column. getColumnIndexOrThrow throws if the provider lacks it;
+        // the cursor is closed first, and onActivityResult's catch shows that as a toast.
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         // loadInBackground runs the query synchronously on the calling thread here.
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     //Convert uri to path
     private String getRealPathFromURI2(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     //Convert uri to path
     private String getRealPathFromURI3(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     //Convert uri to path
@@ -1729,11 +1740,13 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     //Copy the document behind the uri into a cache file
@@ -2015,11 +2028,12 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     }
 
     /**
-     * Resets the form after a completed save. The upload flags go back to 0, so the next row's
-     * files are asked for and uploaded. Type ids, dates, JP_Id, VillageId and VastiId keep their
-     * values.
+     * Resets the form after a completed save, back in insert mode. The upload flags go back to 0,
+     * so the next row's files are asked for and uploaded. Type ids, dates, JP_Id, VillageId and
+     * VastiId keep their values.
      */
     public void clearFeilds(){
+        btn_submit.setText("समाविष्ट करा");
         txtview_selectvillage.setText("");
         txtview_selectvasti.setText("");
         edttxt_jalashayvgavachenav.setText("");
@@ -2064,20 +2078,12 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             ConnectivityManager con_manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            boolean ismobileDataAvailable = false;
-            boolean iswifiDataAvailable = false;
-
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // Both NetworkInfo objects must be non-null for either to be read. If the device
-            // reports no info for one type, the result is false even when the other is connected.
-            if ((wifi != null) & (datac != null)) {
-                iswifiDataAvailable = wifi.isConnected();
-                ismobileDataAvailable = datac.isConnected();
-            }
-
-            return iswifiDataAvailable || ismobileDataAvailable;
+            // A type the device does not have gives null info and counts as not connected, so a
+            // Wi-Fi-only device is online whenever its Wi-Fi is.
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
 

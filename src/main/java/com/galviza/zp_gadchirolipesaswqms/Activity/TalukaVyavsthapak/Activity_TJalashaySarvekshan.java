@@ -238,8 +238,8 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
         }
     }
     /**
-     * Fetches the year list and takes its first entry as the current year. The body must be
-     * non-null and non-empty here, because element 0 is read without a check.
+     * Fetches the year list and takes its first entry as the current year. A missing or empty
+     * list leaves the year label empty and loads nothing.
      */
     public void getCurrentTransactionYear(){
         try{
@@ -249,14 +249,16 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels = response.body();
-                    String currentYear= spinnerModels.get(0).getTransactionYear();
-                    txtview_selecttryr.setText(currentYear);
-                    TrYearId=spinnerModels.get(0).getTransactionYear_Id();
-                    Log.d("TransactionYear==>>",TrYearId);
-                    // The first list load is chained to this response so that TrYearId is set
-                    // before it is parsed. Calling getJalashaySarvekshan earlier would send the
-                    // default "0".
-                    getJalashaySarvekshan();
+                    if (spinnerModels != null && !spinnerModels.isEmpty()) {
+                        String currentYear= spinnerModels.get(0).getTransactionYear();
+                        txtview_selecttryr.setText(currentYear);
+                        TrYearId=spinnerModels.get(0).getTransactionYear_Id();
+                        Log.d("TransactionYear==>>",TrYearId);
+                        // The first list load is chained to this response so that TrYearId is set
+                        // before it is parsed. Calling getJalashaySarvekshan earlier would send the
+                        // default "0".
+                        getJalashaySarvekshan();
+                    }
 
                 }
 
@@ -291,6 +293,8 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels=response.body();
+                    // An error reply has no list; the picker then stays empty.
+                    if (spinnerModels == null) return;
                     adapter_transactionYear=new Adapter_TransactionYear(spinnerModels,getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
                     edtxt_search.addTextChangedListener(new TextWatcher() {

@@ -77,6 +77,15 @@ public class Activity_TVisitedSite extends AppCompatActivity {
             txtview_kamachenav.setText("कामाचे / कार्यक्रमाचे नाव : "+Kamache_Nav);
 
             initToolBar();
+
+            // The swipe spinner is cleared at once, and the progress dialog shows the reload.
+            swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    swipe_container.setRefreshing(false);
+                    getSthalPahaniKame();
+                }
+            });
             getSthalPahaniKame();
 
         } catch (Exception e) {

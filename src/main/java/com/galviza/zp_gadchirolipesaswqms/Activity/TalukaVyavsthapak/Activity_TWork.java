@@ -351,16 +351,16 @@ public class Activity_TWork extends AppCompatActivity {
     }
 
     public static class DetectConnection {
-        // Needs both Wi-Fi and mobile network info to exist, and either of them connected
+        // Needs Wi-Fi or mobile connected; a type the device does not have counts as not connected
         public static boolean checkInternetConnection(Context context) {
 
             ConnectivityManager con_manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // For example, a device with Wi-Fi connected but no mobile NetworkInfo returns false.
-            // isConnected is only called once both infos are known to be non-null.
-            return (wifi != null & datac != null) && (wifi.isConnected() | datac.isConnected());
+            // For example, a device with Wi-Fi connected but no mobile NetworkInfo returns true.
+            // isConnected is only called on an info that is non-null.
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
 

@@ -16,11 +16,13 @@ import com.galviza.zp_gadchirolipesaswqms.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Locale;
 
 /** The taluka manager's water-body survey, from the dashboard, against the stand-in. */
 public class TSurveyTest extends SurveyTest {
@@ -31,6 +33,7 @@ public class TSurveyTest extends SurveyTest {
 
     @Test
     public void aNewSurveyWithAWaterBodyAndItsFilesIsStoredAndListed() throws IOException {
+        wifiOnly();
         Activity_TJalashaySarvekshan list = openList();
         assertEquals(View.VISIBLE, list.findViewById(R.id.textview_Emptydata).getVisibility());
         ((ViewGroup) list.findViewById(R.id.btn_apply)).getChildAt(0).performClick();
@@ -56,13 +59,43 @@ public class TSurveyTest extends SurveyTest {
         Activity_TJSarvekshanStepTwo two = follow(one, Activity_TJSarvekshanStepTwo.class);
         addWaterBody(two, "पहिला तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
         waitRows(two, R.id.rv_jsperticular, 1);
-        row(two.findViewById(R.id.rv_jsperticular), 0).performClick();
-        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("पहिला तलाव"));
-        two.findViewById(R.id.btn_submit).performClick();
-        waitFor("saved and cleared", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+        Locale locale = Locale.getDefault();
+        try {
+            // a decimal comma in the loaded capacity must not stop the update
+            Locale.setDefault(Locale.GERMANY);
+            row(two.findViewById(R.id.rv_jsperticular), 0).performClick();
+            waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("पहिला तलाव"));
+            two.findViewById(R.id.btn_submit).performClick();
+            waitFor("saved and cleared", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+        } finally {
+            Locale.setDefault(locale);
+        }
 
         addWaterBody(two, "दुसरा तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
         waitRows(two, R.id.rv_jsperticular, 2);
+        assertUploaded(rows("waterBodies").get(1));
+
+        // deleting another row while one is open updates the open one
+        row(two.findViewById(R.id.rv_jsperticular), 0).performClick();
+        waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("पहिला तलाव"));
+        row(two.findViewById(R.id.rv_jsperticular), 1).findViewById(R.id.txtview_delete).performClick();
+        waitFor("deleted", () -> rows("waterBodies").size() == 1);
+        fill(two, R.id.edttxt_jalashayvgavachenav, "पहिला मोठा तलाव");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("updated", () -> text(two, R.id.btn_submit).equals("समाविष्ट करा"));
+        assertEquals("पहिला मोठा तलाव", rows("waterBodies").get(0).get("JalashayName").getAsString());
+
+        // a row whose upload failed is stored once, however often it is submitted again
+        server.refuse("uploadJalashayPhoto2");
+        addWaterBody(two, "तिसरा तलाव", "मुरखळा", "मुरखळा वस्ती", FILES);
+        waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("refused again", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
+        two.findViewById(R.id.btn_submit).performClick();
+        waitRows(two, R.id.rv_jsperticular, 2);
+        assertEquals(2, rows("waterBodies").size());
         assertUploaded(rows("waterBodies").get(1));
     }
 
@@ -100,12 +133,21 @@ public class TSurveyTest extends SurveyTest {
         fillHeader(one);
         ShadowConnectivityManager network = shadowOf(one.getSystemService(ConnectivityManager.class));
         NetworkInfo wifi = one.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo mobile = one.getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         one.findViewById(R.id.btn_save).performClick();
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_close));
         assertEquals(0, rows("surveys").size());
 
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        // an income row the server refuses keeps the survey on step one
+        server.refuse("Insert_JalashayIncome");
+        one.findViewById(R.id.btn_save).performClick();
+        waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(one).peekNextStartedActivity());
+        server.refuse();
         one.findViewById(R.id.btn_save).performClick();
         waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
         Activity_TJSarvekshanStepTwo two = follow(one, Activity_TJSarvekshanStepTwo.class);
@@ -113,5 +155,12 @@ public class TSurveyTest extends SurveyTest {
         assertEquals("कृपया गावाचे नाव निवडा", ShadowToast.getTextOfLatestToast());
         two.findViewById(R.id.btn_save).performClick();
         assertNull(shadowOf(two).peekNextStartedActivity());
+
+        // a refused year list leaves the list screen asking for a year
+        server.refuse("Select_TransactionYear");
+        Activity_TJalashaySarvekshan yearless = Robolectric.buildActivity(Activity_TJalashaySarvekshan.class).setup().get();
+        pick(yearless, R.id.txtview_selectgmpt, "मुरखळा");
+        yearless.findViewById(R.id.btn_search).performClick();
+        assertEquals("कृपया आर्थिक वर्ष निवडा", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -62,6 +62,7 @@ public class ManagerVisitTest extends StubTest {
     @Test
     public void aTalukaManagerRecordsAVisit() throws Exception {
         gps();
+        wifiOnly();
         Activity_TWork works = tap(taluka(), R.id.txtview_trecordvisit, Activity_TWork.class);
         Activity_TWorkLevel levels = tapRow(works, R.id.rv_work, 0, Activity_TWorkLevel.class);
         Activity_TSiteVisit form = tapRow(levels, R.id.rv_worklevel, 1, Activity_TSiteVisit.class);
@@ -111,6 +112,7 @@ public class ManagerVisitTest extends StubTest {
     public void offlineTheWorkListWarnsAndAsksNothing() {
         Activity_TDashBoard dashboard = taluka();
         shadowOf(dashboard.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(dashboard.getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         Activity_TWork works = tap(dashboard, R.id.txtview_tvisits, Activity_TWork.class);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_close));
         assertEquals(0, count(works, R.id.rv_work));
