@@ -78,7 +78,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     /**
      * Answer codes sent on save. isAuction, isUttpanna and isAllowed use 1 = yes and 0 = no, and
      * isOSR uses 1, 2 and 3 as set in OnButtonClicked. All start at 0 until the survey loads or a
-     * button is clicked.
+     * button is clicked, and isOSR goes back to 0 when income is answered no.
      */
     int isAuction,isAllowed;
     int isUttpanna;
@@ -91,7 +91,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     TextView txtview_selecttahsil, txtview_selectgmpt, txtview_tryear;
     /**
      * Ids of the picked list entries, kept as digit strings for Integer.parseInt on save. "0" is
-     * sent if nothing has been chosen or loaded.
+     * sent if nothing has been chosen or loaded, and for the auction ids once auction is no.
      */
     String HaddTypeId = "0", AuctionTypeId = "0", VyavsayikHaqqId = "0", MaintainanceTypeId = "0";
     EditText edtxt_search;
@@ -103,20 +103,19 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     Adapter_TransactionYear adapter_transactionYear;
     Adapter_Maintainance adapter_maintainance;
     AlertDialog alert;
+    /** Income inserts of the current save that have answered 200. */
+    int incomeSaved;
     public static class DetectConnection {
         public static boolean checkInternetConnection(Context context) {
 
             ConnectivityManager con_manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            // Both the wifi and the mobile network must exist; either one may be connected
+            // Either the wifi or the mobile network may be connected; a device without one of them
+            // (a null NetworkInfo) counts on the other alone
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            // & binds tighter than &&, so this reads (wifi != null & datac != null) && (...). The
-            // non-short-circuit | runs both isConnected calls, and it is reached only after both
-            // null checks have passed.
-            return wifi != null & datac != null
-                    && (wifi.isConnected() | datac.isConnected());
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
 
@@ -493,7 +492,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
 
     /**
      * Fills the three year/income pairs from the reply in list order, the first entry going into
-     * the first pair, and so on.
+     * the first pair, and so on. Pairs beyond the rows the reply holds stay empty.
      */
     public void getJalashayIncome() {
         try {
@@ -521,15 +520,19 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                         edttxt_tryearone.setText(TrYrOne);
                         edttxt_incomeone.setText(IncomeOne);
 
-                        String TrYrTwo = list.get(1).getTransYear();
-                        String IncomeTwo = list.get(1).getInCome();
-                        edttxt_tryeartwo.setText(TrYrTwo);
-                        edttxt_incometwo.setText(IncomeTwo);
+                        if (list.size() > 1) {
+                            String TrYrTwo = list.get(1).getTransYear();
+                            String IncomeTwo = list.get(1).getInCome();
+                            edttxt_tryeartwo.setText(TrYrTwo);
+                            edttxt_incometwo.setText(IncomeTwo);
+                        }
 
-                        String TrYrThree = list.get(2).getTransYear();
-                        String IncomeThree = list.get(2).getInCome();
-                        edttxt_tryearthree.setText(TrYrThree);
-                        edttxt_incomethree.setText(IncomeThree);
+                        if (list.size() > 2) {
+                            String TrYrThree = list.get(2).getTransYear();
+                            String IncomeThree = list.get(2).getInCome();
+                            edttxt_tryearthree.setText(TrYrThree);
+                            edttxt_incomethree.setText(IncomeThree);
+                        }
                     }
                 }
 
@@ -570,6 +573,8 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                         lyt_noaction.setVisibility(View.VISIBLE);
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
                 case R.id.rdbtn_incomeyes:
@@ -580,8 +585,8 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     break;
 
                 // Choosing "no income" wipes every field of the income section, including the
-                // three year/income pairs. Switching back to yes therefore starts from empty
-                // fields.
+                // three year/income pairs and the OSR answer. Switching back to yes therefore
+                // starts from empty fields.
                 case R.id.rdbtn_incomeno:
                     if (checked) {
                         isUttpanna = 0;
@@ -598,6 +603,12 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
                         edttxt_gmptwork.setText("");
+                        isOSR = 0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
 
                     }
                     break;
@@ -662,6 +673,10 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels = response.body();
+                    // An error status gives no list; the picker then stays empty.
+                    if (spinnerModels == null) {
+                        return;
+                    }
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
                     edtxt_search.addTextChangedListener(new TextWatcher() {
@@ -979,7 +994,6 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 return false;
             }
             if (rdbtn_osrno.isChecked()) {
-                progressDialog.dismiss();
                 if (edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals("")) {
                     progressDialog.dismiss();
                     Toast.makeText(this, "कृपया समावेश केला नसल्यास कारणे नमूद करावी", Toast.LENGTH_SHORT).show();
@@ -1123,11 +1137,13 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     }
     /**
      * Posts one Pojo_JalashayIncome per year/income pair, matching the three year fields to the
-     * three income fields by index. Each insert is queued on its own, and its reply only dismisses
-     * the dialog or toasts a non-200 code.
+     * three income fields by index. Each insert is queued on its own; a non-200 code or a failure
+     * is toasted and leaves the user on this step to save again. Success is shown and step two
+     * opened only once every insert has answered 200, counted in incomeSaved.
      */
     private void saveJalashayIncome(String SurveyId){
         try {
+            incomeSaved = 0;
             EditText[] yearEdt = new EditText[]{edttxt_tryearone, edttxt_tryeartwo, edttxt_tryearthree};
             EditText[] incomeEdt = new EditText[]{edttxt_incomeone, edttxt_incometwo, edttxt_incomethree};
             List<Pojo_JalashayIncome> incomeList = new ArrayList<>();
@@ -1152,6 +1168,16 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                                 // Each insert reply dismisses the shared dialog, even while other
                                 // inserts are still pending.
                                 progressDialog.dismiss();
+                                if (++incomeSaved == yearEdt.length) {
+                                    //Next Activity
+                                    Toast.makeText(Activity_JJUpdateJalashaySarveksahnStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+                                    Intent intent = new Intent(Activity_JJUpdateJalashaySarveksahnStepOne.this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
+                                    Bundle b = new Bundle();
+                                    b.putString("SId_Flag", SurveyId);
+                                    b.putString("GPId_Flag", GP_Id);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                }
                             } else {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_JJUpdateJalashaySarveksahnStepOne.this, "" + response.code(), Toast.LENGTH_SHORT).show();
@@ -1170,15 +1196,6 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-
-            //Next Activity
-            Toast.makeText(this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
-            Bundle b = new Bundle();
-            b.putString("SId_Flag", SurveyId);
-            b.putString("GPId_Flag", GP_Id);
-            intent.putExtras(b);
-            startActivity(intent);
 
         }catch (Exception e){
             progressDialog.dismiss();

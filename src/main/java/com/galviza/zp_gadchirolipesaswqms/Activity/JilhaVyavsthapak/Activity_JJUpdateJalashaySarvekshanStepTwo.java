@@ -34,6 +34,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +127,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
     //Media
     Bitmap bitmap;
+    // The file of the app that the camera writes its full-size photo into, made as each capture
+    // starts.
+    String camera_path;
     LinearLayout layout_camera,layout_gallery;
 
     @Override
@@ -452,7 +456,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                     {
                         // The submit caption doubles as the mode flag. It switches to the update
                         // caption when a listed record is chosen, and back to the insert caption
-                        // after a successful update.
+                        // when the form is cleared once the record and its files are saved.
                         if(btn_submit.getText().toString().equals("माहिती अद्ययावत करा"))
                         {
                             // JP_Id stays 0 until a listed record is chosen, so update mode
@@ -1247,6 +1251,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                                 // The response body, turned into text, is taken as the new
                                 // record's id. Every upload step sends this id with its file.
                                 String JP_Id= String.valueOf(response.body());
+                                // Until its uploads are done the form edits the new record, so a
+                                // submit after a failed upload updates it rather than inserting it
+                                // again.
+                                Activity_JJUpdateJalashaySarvekshanStepTwo.this.JP_Id=Integer.parseInt(JP_Id);
+                                btn_submit.setText("माहिती अद्ययावत करा");
 
                                 prepareToUploadHastantaran(hastantaran_path,JP_Id);
                             }
@@ -1344,8 +1353,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                                 public void onDeleteItemClick(View view, Pojo_JalashayPerticular pojo_jalashayPerticular, int position)
                                 {
                                     // The row leaves the list before the server answers. The
-                                    // delete call then sends this JP_Id.
-                                    JP_Id=pojo_jalashayPerticular.getJP_Id();
+                                    // delete call then sends this row's id, kept apart from
+                                    // JP_Id, which a record open for editing still needs.
+                                    int deletedId=pojo_jalashayPerticular.getJP_Id();
 
                                     pojo_jalashayPerticulars.remove(position);
                                     adapter_jsPerticular.notifyItemRemoved(position);
@@ -1353,7 +1363,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                                     // report their new positions.
                                     adapter_jsPerticular.notifyItemRangeChanged(position,pojo_jalashayPerticulars.size());
 
-                                    deleteJalashayPerticular(JP_Id);
+                                    deleteJalashayPerticular(deletedId);
                                 }
 
                                 @Override
@@ -1485,9 +1495,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         txtview_selectvasti.setText(VastiName);
                         edttxt_jalashayvgavachenav.setText(JalashayName);
                         edttxt_gmptsarveno.setText(SurveyNumber);
-                        // Shows two decimals, e.g. 12.5 becomes 12.50. Submit parses this text
-                        // back with Double.parseDouble.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format("%.2f", SinchanKshamata)));
+                        // Shows two decimals with a dot in every locale, e.g. 12.5 becomes 12.50.
+                        // Submit parses this text back with Double.parseDouble.
+                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f", SinchanKshamata)));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
 
@@ -1755,10 +1765,8 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
                             if(response.code()==200)
                             {
-                                // The button returns to insert mode as soon as the record update
-                                // succeeds, before any file upload has run.
-                                btn_submit.setText("समाविष्ट करा");
-
+                                // The button stays in update mode until the uploads are done, so
+                                // a submit after a failed upload updates this record again.
                                 prepareToUploadHastantaran(hastantaran_path,String.valueOf(JP_Id));
                             }
                             else
@@ -1787,8 +1795,8 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     }
 
     /**
-     * Sends the JP_Id field, set by the delete handler just before this call, together with the
-     * user id. On success nothing else changes, because the row was already removed locally.
+     * Sends the id of the deleted row, passed in as JPId, together with the user id. On success
+     * nothing else changes, because the row was already removed locally.
      */
     public void deleteJalashayPerticular(int JPId)
     {
@@ -1805,7 +1813,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-            Call call = userServices.Delete_JalashayParticularInfo(JP_Id,Integer.parseInt(User_Id));
+            Call call = userServices.Delete_JalashayParticularInfo(JPId,Integer.parseInt(User_Id));
 
             call.enqueue(new Callback()
             {
@@ -1920,6 +1928,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         try
         {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
 
             // Codes 10, 14, 15 and 16 are the camera results for files 1 to 4. onActivityResult
             // tells them apart only by these numbers.
@@ -1936,6 +1945,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         try
         {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
 
             startActivityForResult(intent, 14);
         }
@@ -1950,6 +1960,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         try
         {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
 
             startActivityForResult(intent, 15);
         }
@@ -1964,6 +1975,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         try
         {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
 
             startActivityForResult(intent, 16);
         }
@@ -2064,13 +2076,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             if (requestCode == 10 && resultCode == RESULT_OK)
             {
-                // Without an output URI, the camera returns only a small preview bitmap in the
-                // "data" extra. It is saved to MediaStore so that it gets a file path.
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri(getApplicationContext(), bitmap);
-
-                // CALL THIS METHOD TO GET THE ACTUAL PATH
-                hastantaran_path=getRealPathFromURIForImage(tempUri);
+                // The camera has written the full-size photo into camera_path, the file its output
+                // URI points at, and that file is uploaded.
+                hastantaran_path=camera_path;
                 File ImageName=new File(hastantaran_path);
 
                 //Image name
@@ -2081,11 +2089,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
             if (requestCode == 14 && resultCode == RESULT_OK)
             {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri2(getApplicationContext(), bitmap);
-
-                // CALL THIS METHOD TO GET THE ACTUAL PATH
-                satbara_path=getRealPathFromURIForImageTwo(tempUri);
+                satbara_path=camera_path;
                 File ImageName=new File(satbara_path);
 
                 //Image name
@@ -2096,11 +2100,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
             if (requestCode == 15 && resultCode == RESULT_OK)
             {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri3(getApplicationContext(), bitmap);
-
-                // CALL THIS METHOD TO GET THE ACTUAL PATH
-                jalashayphotoone_path=getRealPathFromURIForImageThree(tempUri);
+                jalashayphotoone_path=camera_path;
                 File ImageName=new File(jalashayphotoone_path);
 
                 //Image name
@@ -2111,11 +2111,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
             if (requestCode == 16 && resultCode == RESULT_OK)
             {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri4(getApplicationContext(), bitmap);
-
-                // CALL THIS METHOD TO GET THE ACTUAL PATH
-                jalashayphototwo_path=getRealPathFromURIForImageFour(tempUri);
+                jalashayphototwo_path=camera_path;
                 File ImageName=new File(jalashayphototwo_path);
 
                 //Image name
@@ -2191,7 +2187,18 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
 
     }
 
-    //for camera
+    //for camera: a new file of the app in the cache's camera folder, shared with the camera app
+    //through the FileProvider declared in the manifest (res/xml/camera_paths.xml)
+    public Uri getCameraUri() throws IOException
+    {
+        File dir = new File(getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        camera_path = file.getAbsolutePath();
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
+    //for a preview bitmap (the camera no longer returns one, as it writes into camera_path)
     public Uri getImageUri(Context inContext, Bitmap inImage)
     {
         // Inserts the bitmap into MediaStore, so it gets a content URI that the DATA lookup can
@@ -2886,7 +2893,8 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     public void clearFeilds()
     {
         // Resets every input and nulls the four picked paths, so the next upload chain sends only
-        // new picks.
+        // new picks, and puts the submit button back in insert mode.
+        btn_submit.setText("समाविष्ट करा");
         txtview_selectvillage.setText("");
         txtview_selectvasti.setText("");
         edttxt_jalashayvgavachenav.setText("");

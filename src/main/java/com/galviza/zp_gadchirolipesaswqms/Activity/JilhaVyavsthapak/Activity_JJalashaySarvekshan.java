@@ -380,19 +380,22 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
 
                     List<Pojo_TransactionYear> spinnerModels = (List<Pojo_TransactionYear>) response.body();
 
-                    // The first entry is taken as the current year and the list is loaded for it
-                    String currentYear = spinnerModels.get(0).getTransactionYear();
-                    txtview_selecttryr.setText(currentYear);
-                    // Logged so the default year id can be checked when the initial list looks
-                    // wrong.
-                    TrYearId = spinnerModels.get(0).getTransactionYear_Id();
-                    Log.d("TransactionYear==>>",TrYearId);
+                    // The first entry is taken as the current year and the list is loaded for it.
+                    // An error status or an empty list leaves the year unpicked and no list loaded.
+                    if (spinnerModels != null && !spinnerModels.isEmpty()) {
+                        String currentYear = spinnerModels.get(0).getTransactionYear();
+                        txtview_selecttryr.setText(currentYear);
+                        // Logged so the default year id can be checked when the initial list looks
+                        // wrong.
+                        TrYearId = spinnerModels.get(0).getTransactionYear_Id();
+                        Log.d("TransactionYear==>>",TrYearId);
 
 
-                    // The survey list is loaded only after the year id is known, because the
-                    // request needs TrYearId. At this point Tahsil_Id and GP_Id are still "0"
-                    // unless the user has already picked them.
-                    getJalashaySarvekshan();
+                        // The survey list is loaded only after the year id is known, because the
+                        // request needs TrYearId. At this point Tahsil_Id and GP_Id are still "0"
+                        // unless the user has already picked them.
+                        getJalashaySarvekshan();
+                    }
 
                 }
                 @Override
@@ -433,6 +436,10 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
                 public void onResponse(Call call, Response response) {
 
                     List<Pojo_TransactionYear> spinnerModels = (List<Pojo_TransactionYear>) response.body();
+                    // An error status gives no list; the picker then stays empty.
+                    if (spinnerModels == null) {
+                        return;
+                    }
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
 

@@ -95,6 +95,8 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
      * not allowed, and stays 0 when the income block is skipped.
      */
     int isAuction,isUttpanna,isOSR,isAllowed;
+    /** Income inserts of the current save that have answered 200. */
+    int incomeSaved;
 
     /**
      * The type ids start as "0" so Integer.parseInt in insert still yields 0 when a dropdown is
@@ -347,9 +349,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                         lyt_auction.setVisibility(View.GONE);
                         lyt_noaction.setVisibility(View.VISIBLE);
                         // Clearing the shown auction type and resolution means a switch back to
-                        // "yes" must pick them again, because Validation checks this text.
+                        // "yes" must pick them again, because Validation checks this text. Their
+                        // ids go back to "0", so no old pick is sent with a no-auction survey.
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
                 case R.id.rdbtn_incomeyes:
@@ -362,8 +367,8 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                 case R.id.rdbtn_incomeno:
                     if(checked){
                         // Choosing no income hides the income block and empties its source, year,
-                        // income and bank fields. Insert then sends them as "", and
-                        // saveJalashayIncome is not called.
+                        // income, bank, OSR and GP-works answers. Insert then sends them as "" and
+                        // isOSR as 0, and saveJalashayIncome is not called.
                         isUttpanna=0;
                         lyt_incomesource.setVisibility(View.GONE);
                         edttxt_incomesource.setText("");
@@ -377,6 +382,13 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankbranch.setText("");
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
+                        isOSR=0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
+                        edttxt_gmptwork.setText("");
                     }
                     break;
                 case R.id.rdbtn_osryes:
@@ -591,6 +603,10 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     List<Pojo_TransactionYear> spinnerModels = (List<Pojo_TransactionYear>) response.body();
+                    // An error status gives no list; the picker then stays empty.
+                    if (spinnerModels == null) {
+                        return;
+                    }
 
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
@@ -993,7 +1009,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             }
             else if(rdbtn_osrno.isChecked())
             {
-                progressDialog.dismiss();
                 if(edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals("")){
                 progressDialog.dismiss();
                 Toast.makeText(this, "कृपया समावेश केला नसल्यास कारणे नमूद करावी", Toast.LENGTH_SHORT).show();
@@ -1102,6 +1117,7 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
 
     private void saveJalashayIncome(String SurveyId) {
         try{
+            incomeSaved = 0;
             // The two arrays are parallel: index i pairs year field i with income field i. Their
             // order must stay matched.
             EditText[] yearEdt = {edttxt_tryearone, edttxt_tryeartwo, edttxt_tryearthree};
@@ -1137,6 +1153,17 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                                 // dialog. The first response to arrive hides it, and later
                                 // dismissals change nothing.
                                 progressDialog.dismiss();
+                                // Step two opens once all three inserts have answered 200. A
+                                // non-200 code or a failure is toasted and leaves the user here.
+                                if (++incomeSaved == yearEdt.length) {
+                                    Toast.makeText(Activity_JJalashaySarvekshanStepOne.this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
+                                    Intent intent = new Intent(Activity_JJalashaySarvekshanStepOne.this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
+                                    Bundle b = new Bundle();
+                                    b.putString("SId_Flag", SurveyId);
+                                    b.putString("GPId_Flag", GP_Id);
+                                    intent.putExtras(b);
+                                    startActivity(intent);
+                                }
                             } else {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_JJalashaySarvekshanStepOne.this, "" + response.code(), Toast.LENGTH_SHORT).show();
@@ -1157,16 +1184,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     Toast.makeText(this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
-            // Step two is opened right after the three income requests are enqueued. It does not
-            // wait for their responses, so their toasts and dialog dismissals arrive while step
-            // two is already starting.
-            Toast.makeText(this, "माहिती यशस्वीरीत्या जतन झाली", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(this, Activity_JJUpdateJalashaySarvekshanStepTwo.class);
-            Bundle b = new Bundle();
-            b.putString("SId_Flag", SurveyId);
-            b.putString("GPId_Flag", GP_Id);
-            intent.putExtras(b);
-            startActivity(intent);
         }
         catch (Exception e)
         {

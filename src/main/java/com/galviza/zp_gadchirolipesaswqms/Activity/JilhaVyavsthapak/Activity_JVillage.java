@@ -286,11 +286,9 @@ public class Activity_JVillage extends AppCompatActivity{
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // Returns true only when both the Wi-Fi and the mobile NetworkInfo exist and at least
-            // one of them is connected. If either is null, the && stops before isConnected is
-            // called.
-            return ((wifi != null ? 1 : 0) & (datac != null ? 1 : 0)) != 0
-                    && (wifi.isConnected() | datac.isConnected());
+            // Returns true when the Wi-Fi or the mobile network is connected. A device without
+            // one of them (a null NetworkInfo) counts on the other alone.
+            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
         }
     }
 }

@@ -58,6 +58,15 @@ public class Activity_JVisitedSite extends AppCompatActivity{
             sessionManager = new SessionManager(getApplicationContext());
 
             swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                @Override
+                public void onRefresh() {
+                    // The swipe spinner is cleared at once, and the progress dialog shows the load
+                    // instead.
+                    swipe_container.setRefreshing(false);
+                    getSthalPahaniKame();
+                }
+            });
 
             HashMap<String,String> user = sessionManager.getJVUserDetails();
             User_Id = user.get("JilhaVyavasthapak_Id");
@@ -87,6 +96,16 @@ public class Activity_JVisitedSite extends AppCompatActivity{
         }catch (Exception e){
             Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // A load still in flight would leave its dialog showing over the destroyed screen, and its late
+    // reply would dismiss a detached window; the dialog is dismissed here instead.
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     //Initialize the ToolBar Data
@@ -149,8 +168,12 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                 public void onResponse(Call call, Response response) {
 
                     progressDialog.dismiss();
-                    // body() is null for a non-2xx response, and that case lands in the empty-data
-                    // branch.
+                    // A non-2xx response has no body; its code is shown and the list left as it
+                    // was, rather than told empty.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Activity_JVisitedSite.this, ""+response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     pojo_visitedWorks = (List<Pojo_VisitedWork>) response.body();
                     adapter_sthalPahaniKame = new Adapter_SthalPahaniKame(getApplicationContext(),pojo_visitedWorks);
 

@@ -100,6 +100,13 @@ public class ManagerVisitTest extends StubTest {
     }
 
     @Test
+    public void onWifiAloneTheDistrictsVillagesLoad() {
+        wifiOnly();
+        Activity_JVillage villages = tap(district(), R.id.txtview_jvillages, Activity_JVillage.class);
+        waitFor("villages", () -> count(villages, R.id.rv_jvillage) > 0);
+    }
+
+    @Test
     public void theManagersPendingListsCoverTheirAreaAndOpenTheirVisitedSites() throws Exception {
         addVisit(1, 1, 1);
         addVisit(4, 1, 1);
