@@ -33,6 +33,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,6 +141,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     AlertDialog alert;
     LinearLayout layout_camera,layout_gallery;
     Bitmap bitmap;
+    // The file of the app that the camera writes its full-size photo into, made as each capture
+    // starts.
+    String camera_path;
     ProgressDialog progressDialog;
 
     @Override
@@ -1426,6 +1430,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImage() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 10);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1434,6 +1439,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageTwo() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 14);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1443,6 +1449,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageThree() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 15);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1451,6 +1458,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageFour() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 16);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1523,40 +1531,27 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 10 && resultCode == RESULT_OK) {
-                // The camera intent is started without an output Uri, so the result holds only the
-                // small bitmap in the "data" extra. It is written into MediaStore to obtain a file
-                // path that can be uploaded.
-                bitmap = (Bitmap) data.getExtras().get("data");
-                //getting a file and compressing it
-                Uri tempUri = getImageUri(getApplicationContext(), bitmap);
-                hastantaran_path = getRealPathFromURIForImage(tempUri);
+                // The camera has written the full-size photo into camera_path, the file its output
+                // Uri points at, and that file is uploaded.
+                hastantaran_path = camera_path;
                 File ImageName = new File(hastantaran_path);
                 txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
                 txtview_hastantaranname.setText(ImageName.getName());
             }
             if (requestCode == 14 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                //getting a file and compressing it
-                Uri tempUri = getImageUri2(getApplicationContext(), bitmap);
-                satbara_path = getRealPathFromURIForImageTwo(tempUri);
+                satbara_path = camera_path;
                 File ImageName = new File(satbara_path);
                 txtview_satbaraname = findViewById(R.id.txtview_satbaraname);
                 txtview_satbaraname.setText(ImageName.getName());
             }
             if (requestCode == 15 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                //getting a file and compressing it
-                Uri tempUri = getImageUri3(getApplicationContext(), bitmap);
-                jalashayphotoone_path = getRealPathFromURIForImageThree(tempUri);
+                jalashayphotoone_path = camera_path;
                 File ImageName = new File(jalashayphotoone_path);
                 txtview_photoonename = findViewById(R.id.txtview_photoonename);
                 txtview_photoonename.setText(ImageName.getName());
             }
             if (requestCode == 16 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                //getting a file and compressing it
-                Uri tempUri = getImageUri4(getApplicationContext(), bitmap);
-                jalashayphototwo_path = getRealPathFromURIForImageFour(tempUri);
+                jalashayphototwo_path = camera_path;
                 File ImageName = new File(jalashayphototwo_path);
                 txtview_phototwoname = findViewById(R.id.txtview_phototwoname);
                 txtview_phototwoname.setText(ImageName.getName());
@@ -1606,10 +1601,21 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
-    //Convert bitmap to uri
+    //for camera: a new file of the app in the cache's camera folder, shared with the camera app
+    //through the FileProvider declared in the manifest (res/xml/camera_paths.xml)
+    public Uri getCameraUri() throws IOException {
+        File dir = new File(getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        camera_path = file.getAbsolutePath();
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
+    //Convert bitmap to uri (for a preview bitmap; the camera no longer returns one, as it writes
+    //into camera_path)
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         // Saves the bitmap into the shared image store under the title "Title" and returns its
-        // content Uri. Every camera shot therefore adds a new entry there.
+        // content Uri. Every call therefore adds a new entry there.
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
@@ -1638,8 +1644,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     //Convert uri to path
     public String getRealPathFromURIForImage(Uri uri) {
         // Reads the DATA column of the first row. If there is no resolver or no cursor, the empty
-        // string is returned and the slot's name label ends up empty. For the satbara and photo
-        // slots, Validation then still asks for the file.
+        // string is returned.
         String path = "";
         if (getContentResolver() != null) {
             Cursor cursor = getContentResolver().query(uri, null, null, null, null);

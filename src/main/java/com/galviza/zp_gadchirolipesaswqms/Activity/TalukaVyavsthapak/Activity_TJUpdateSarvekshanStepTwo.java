@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -126,6 +127,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
     String hastantaran_path,satbara_path,jalashayphotoone_path,jalashayphototwo_path;
     Bitmap bitmap;
+    // The file of the app that the camera writes its full-size photo into, made as each capture
+    // starts.
+    String camera_path;
     private RecyclerView rv_jsperticular;
     List<Pojo_JalashayPerticular> pojo_jalashayPerticulars;
     boolean checked;
@@ -1607,10 +1611,11 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
     //Capture Images One
     public void CaptureImage(){
-        // ACTION_IMAGE_CAPTURE is sent without EXTRA_OUTPUT, so the result arrives as a thumbnail
-        // bitmap in the "data" extra. Request code 10 is for the transfer order.
+        // ACTION_IMAGE_CAPTURE is sent with EXTRA_OUTPUT, so the camera writes the full-size photo
+        // into camera_path. Request code 10 is for the transfer order.
         try{
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            i.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(i, 10);
         }catch (Exception e){
             Toast.makeText(Activity_TJUpdateSarvekshanStepTwo.this,""+e.getMessage(),Toast.LENGTH_SHORT).show();
@@ -1620,6 +1625,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageTwo(){
         try{
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            i.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             // Request code 14 is for the 7/12 capture.
             startActivityForResult(i, 14);
         }catch (Exception e){
@@ -1630,6 +1636,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageThree(){
         try{
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            i.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             // Request code 15 is for jalashay photo one.
             startActivityForResult(i, 15);
         }catch (Exception e){
@@ -1640,6 +1647,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageFour(){
         try{
             Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            i.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             // Request code 16 is for jalashay photo two.
             startActivityForResult(i, 16);
         }catch (Exception e){
@@ -1711,12 +1719,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 10 && resultCode == RESULT_OK) {
-                // The camera returns only a small bitmap in the "data" extra. It is saved through
-                // MediaStore to get a file path, and that path is what gets uploaded. Only the
-                // file name is shown.
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri(getApplicationContext(), bitmap);
-                hastantaran_path = getRealPathFromURIForImage(tempUri);
+                // The camera has written the full-size photo into camera_path, and that path is
+                // what gets uploaded. Only the file name is shown.
+                hastantaran_path = camera_path;
                 File ImageName
                         = new File(hastantaran_path);
                 txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
@@ -1724,27 +1729,21 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
 
             }
             if (requestCode == 14 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri2(getApplicationContext(), bitmap);
-                satbara_path = getRealPathFromURIForImageTwo(tempUri);
+                satbara_path = camera_path;
                 File ImageName
                         = new File(satbara_path);
                 txtview_satbaraname= (TextView) findViewById(R.id.txtview_satbaraname);
                 txtview_satbaraname.setText(ImageName.getName());
             }
             if (requestCode == 15 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri3(getApplicationContext(), bitmap);
-                jalashayphotoone_path = getRealPathFromURIForImageThree(tempUri);
+                jalashayphotoone_path = camera_path;
                 File ImageName
                         = new File(jalashayphotoone_path);
                 txtview_photoonename= (TextView) findViewById(R.id.txtview_photoonename);
                 txtview_photoonename.setText(ImageName.getName());
             }
             if (requestCode == 16 && resultCode == RESULT_OK) {
-                bitmap = (Bitmap) data.getExtras().get("data");
-                Uri tempUri = getImageUri4(getApplicationContext(), bitmap);
-                jalashayphototwo_path = getRealPathFromURIForImageFour(tempUri);
+                jalashayphototwo_path = camera_path;
                 File ImageName
                         = new File(jalashayphototwo_path);
                 txtview_phototwoname= (TextView) findViewById(R.id.txtview_phototwoname);
@@ -1805,9 +1804,20 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         }
     }
 
+    //for camera: a new file of the app in the cache's camera folder, shared with the camera app
+    //through the FileProvider declared in the manifest (res/xml/camera_paths.xml)
+    public Uri getCameraUri() throws IOException {
+        File dir = new File(getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        camera_path = file.getAbsolutePath();
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
     /**
+     * For a preview bitmap (the camera no longer returns one, as it writes into camera_path).
      * Saves the bitmap into the shared image collection titled "Title" and returns its content
-     * URI. If insertImage returns null, Uri.parse throws and onActivityResult shows the message.
+     * URI. If insertImage returns null, Uri.parse throws.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();

@@ -32,6 +32,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,7 @@ import com.galviza.zp_gadchirolipesaswqms.Session.SessionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -125,6 +127,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     String JalsathaTypeId = "0", ManagementTypeId = "0", VyavsayYantranaTypeId = "0", FromDate = "01-01-1900", ToDate = "01-01-1900", H_Date = "01-01-1900";
     LinearLayout layout_gallery, layout_camera;
     Bitmap bitmap;
+    // The file of the app that the camera writes its full-size photo into, made as each capture
+    // starts.
+    String camera_path;
     String hastantaran_path, satbara_path, jalashayphotoone_path, jalashayphototwo_path;
     ProgressDialog progressDialog;
 
@@ -1400,6 +1405,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImage() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 10);
         } catch (Exception e) {
             Toast.makeText(Activity_USarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1409,6 +1415,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageTwo() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 14);
         } catch (Exception e) {
             Toast.makeText(Activity_USarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1418,6 +1425,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageThree() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 15);
         } catch (Exception e) {
             Toast.makeText(Activity_USarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1427,6 +1435,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void CaptureImageFour() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
             startActivityForResult(intent, 16);
         } catch (Exception e) {
             Toast.makeText(Activity_USarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -1492,12 +1501,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         try {
             if (requestCode == 10) {
                 if (resultCode == RESULT_OK) {
-                    // Without an output file the camera returns only a small bitmap in the "data"
-                    // extra. It is written to MediaStore to get a file path the upload code can
-                    // open.
-                    bitmap = (Bitmap) data.getExtras().get("data");
-                    Uri tempUri = getImageUri(getApplicationContext(), bitmap);
-                    hastantaran_path = getRealPathFromURIForImage(tempUri);
+                    // The camera has written the full-size photo into camera_path, the file its
+                    // output Uri points at, and that file is what the upload code opens.
+                    hastantaran_path = camera_path;
                     // Only the file's name is shown. The full path stays in hastantaran_path for
                     // prepareToUploadHastantaran.
                     final File ImageName = new File(hastantaran_path);
@@ -1507,9 +1513,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             }
             if (requestCode == 14) {
                 if (resultCode == RESULT_OK) {
-                    bitmap = (Bitmap) data.getExtras().get("data");
-                    Uri tempUri = getImageUri2(getApplicationContext(), bitmap);
-                    satbara_path = getRealPathFromURIForImageTwo(tempUri);
+                    satbara_path = camera_path;
                     final File ImageName = new File(satbara_path);
                     txtview_satbaraname = (TextView) findViewById(R.id.txtview_satbaraname);
                     txtview_satbaraname.setText(ImageName.getName());
@@ -1517,9 +1521,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             }
             if (requestCode == 15) {
                 if (resultCode == RESULT_OK) {
-                    bitmap = (Bitmap) data.getExtras().get("data");
-                    Uri tempUri = getImageUri3(getApplicationContext(), bitmap);
-                    jalashayphotoone_path = getRealPathFromURIForImageThree(tempUri);
+                    jalashayphotoone_path = camera_path;
                     final File ImageName = new File(jalashayphotoone_path);
                     txtview_photoonename = (TextView) findViewById(R.id.txtview_photoonename);
                     txtview_photoonename.setText(ImageName.getName());
@@ -1527,9 +1529,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             }
             if (requestCode == 16) {
                 if (resultCode == RESULT_OK) {
-                    bitmap = (Bitmap) data.getExtras().get("data");
-                    Uri tempUri = getImageUri4(getApplicationContext(), bitmap);
-                    jalashayphototwo_path = getRealPathFromURIForImageFour(tempUri);
+                    jalashayphototwo_path = camera_path;
                     final File ImageName = new File(jalashayphototwo_path);
                     txtview_phototwoname = (TextView) findViewById(R.id.txtview_phototwoname);
                     txtview_phototwoname.setText(ImageName.getName());
@@ -1579,8 +1579,21 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     }
 
     /**
+     * For the camera: a new file of the app in the cache's camera folder, shared with the camera
+     * app through the FileProvider declared in the manifest (res/xml/camera_paths.xml).
+     */
+    public Uri getCameraUri() throws IOException {
+        File dir = new File(getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        camera_path = file.getAbsolutePath();
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
+    /**
+     * For a preview bitmap (the camera no longer returns one, as it writes into camera_path).
      * Inserts the bitmap into the shared image store under the title "Title" and returns the new
-     * entry's Uri. Every camera capture therefore adds a picture to the device gallery.
+     * entry's Uri. Every call therefore adds a picture to the device gallery.
      */
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -1612,8 +1625,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
 
     /**
      * Reads the file path from the DATA column of the row the Uri points to. It returns "" only
-     * when there is no resolver or no cursor. An empty cursor or a missing column throws, and
-     * onActivityResult catches that.
+     * when there is no resolver or no cursor. An empty cursor or a missing column throws.
      */
     public String getRealPathFromURIForImage(Uri uri) {
         String path = "";

@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -25,6 +24,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.APIClient;
@@ -32,6 +32,7 @@ import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
 import com.galviza.zp_gadchirolipesaswqms.Session.SessionManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 
 import okhttp3.MediaType;
@@ -69,6 +70,8 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
     int Work_Id, WorkLevel_Id, MediaFlag;
     /** The chosen files, by chooser; null where nothing is chosen. */
     String[] media_path = new String[VIDEO + 1];
+    /** The file of the app that the camera writes its full-size photo into, made as each capture starts. */
+    String camera_path;
 
     /** Reads the id, name and role of the signed-in user into User_Id, User_Name and Role_Id. */
     protected void readSession(SessionManager sessionManager) {
@@ -256,16 +259,28 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
 
     void startMediaActivity(Intent intent, int requestCode) {
         try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraUri());
+            }
             startActivityForResult(intent, requestCode);
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
+    /** A new file of the app in the cache's camera folder, shared with the camera app through the FileProvider. */
+    Uri getCameraUri() throws IOException {
+        File dir = new File(getCacheDir(), "camera");
+        dir.mkdirs();
+        File file = File.createTempFile("IMG_", ".jpg", dir);
+        camera_path = file.getAbsolutePath();
+        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+    }
+
     /**
-     * A camera photo arrives as a small bitmap in the "data" extra and is written to the image
-     * store to get a file; a video or a gallery pick arrives as a content Uri. The file's path is
-     * read from the media DATA column. A cancelled result keeps the earlier choice.
+     * A camera photo is the full-size file the camera wrote into camera_path; a video or a gallery
+     * pick arrives as a content Uri, whose file's path is read from the media DATA column. A
+     * cancelled result keeps the earlier choice.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -275,14 +290,11 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
         }
         try {
             int which = requestCode % 100;
-            Uri uri;
             if (requestCode < GALLERY && which != VIDEO) {
-                Bitmap bitmap = (Bitmap) data.getExtras().get("data");
-                uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "SiteVisit", null));
+                media_path[which] = camera_path;
             } else {
-                uri = data.getData();
+                media_path[which] = getRealPath(data.getData());
             }
-            media_path[which] = getRealPath(uri);
             ((TextView) lyt_media.getChildAt(which)).setText(mediaLabel(which) + " : " + new File(media_path[which]).getName());
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

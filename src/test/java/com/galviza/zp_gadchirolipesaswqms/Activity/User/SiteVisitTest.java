@@ -1,5 +1,6 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -135,7 +137,14 @@ public class SiteVisitTest extends StubTest {
         Activity_UDashBoard dashboard = dashboard();
         Activity_UWorkLevel levels = firstWork(dashboard, R.id.txtview_recordvisit, Activity_UWorkLevel.class);
         Activity_USiteVisit form = tapRow(levels, R.id.rv_worklevel, 2, Activity_USiteVisit.class);
-        fill(form, "पाया पूर्ण", 0, 1);
+        fill(form, "पाया पूर्ण", 0);
+        // the second photo is taken with the camera, full-size
+        byte[] photo = new byte[300000];
+        ((LinearLayout) form.findViewById(R.id.lyt_media)).getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivity();
+        form.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
         form.findViewById(R.id.btn_save).performClick();
         waitFor("save", form::isFinishing);
 
@@ -144,6 +153,7 @@ public class SiteVisitTest extends StubTest {
         assertEquals("19.5", saved.get("UplaodPhotoLatitude").getAsString());
         assertTrue(saved.get("IsPhoto").getAsBoolean() && saved.get("IsPhoto2").getAsBoolean());
         assertFalse(saved.get("IsPhoto3").getAsBoolean());
+        assertArrayEquals(photo, Files.readAllBytes(server.uploadDir().resolve(new File(saved.get("PhotoPath2").getAsString()).getName())));
         assertEquals(3, server.table("works").get(0).getAsJsonObject().get("LevelId").getAsInt());
 
         saved.add("PhotoPath2", JsonNull.INSTANCE);

@@ -1,9 +1,14 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +18,7 @@ import com.galviza.zp_gadchirolipesaswqms.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -48,7 +54,14 @@ public class USurveyTest extends SurveyTest {
         waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
 
         Activity_USarvekshanStepTwo two = follow(one, Activity_USarvekshanStepTwo.class);
-        addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", FILES);
+        // the transfer order is taken with the camera, full-size
+        byte[] photo = new byte[300000];
+        two.findViewById(R.id.btn_hastantaran).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
+        Intent camera = shadowOf(two).getNextStartedActivity();
+        two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
+        shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
         waitRows(two, R.id.rv_jsperticular, 1);
         addNoWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती");
         waitRows(two, R.id.rv_jsperticular, 2);
@@ -74,6 +87,7 @@ public class USurveyTest extends SurveyTest {
         assertEquals("वाकडी वस्ती", bodies.get(1).get("VastiName").getAsString());
         assertEquals(2, bodies.get(0).get("BusinessYantrana").getAsInt());
         assertUploaded(bodies.get(0));
+        assertArrayEquals(photo, readUpload(bodies.get(0).get("TransferredUploadPath").getAsString()));
         assertNoBusinessOrTransfer(bodies.get(1));
         assertEquals("पोर्ला", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
     }
