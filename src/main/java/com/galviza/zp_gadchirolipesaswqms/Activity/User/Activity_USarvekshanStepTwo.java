@@ -347,14 +347,14 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     progressDialog.show();
                     if (Validation()) {
                         // The button's own label is the mode switch. When it reads the label the
-                        // row click handlers set, the form is editing the row in JP_Id and is sent
-                        // as an update. Any other label sends an insert. Renaming either label
-                        // string without changing this comparison sends every submit down the
-                        // insert path.
+                        // row click handlers and a stored insert set, the form is editing the row
+                        // in JP_Id and is sent as an update. Any other label sends an insert.
+                        // Renaming either label string without changing this comparison sends
+                        // every submit down the insert path.
                         if (btn_submit.getText().toString().equals("माहिती अद्ययावत करा")) {
-                            // JP_Id stays 0 until a listed row is clicked, so the update label
-                            // with no row id stops here. The dialog is closed so the screen is not
-                            // left blocked.
+                            // JP_Id stays 0 until a listed row is clicked or a row is inserted,
+                            // so the update label with no row id stops here. The dialog is closed
+                            // so the screen is not left blocked.
                             if (JP_Id != 0) {
                                 updateJalashaySarvekshanPerticular(JP_Id);
                             } else {
@@ -935,9 +935,13 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                             response.body();
 
                             // A 200 response carries the new row's id in its body. The uploads
-                            // need that id, so they start only from here.
+                            // need that id, so they start only from here. Until they end the form
+                            // edits the new row, so a submit after a failed upload updates it
+                            // instead of inserting it again.
                             if (response.code() == 200) {
                                 String JP_Id = String.valueOf(response.body());
+                                Activity_USarvekshanStepTwo.this.JP_Id = Integer.parseInt(JP_Id);
+                                btn_submit.setText("माहिती अद्ययावत करा");
                                 prepareToUploadHastantaran(hastantaran_path, JP_Id);
                             } else {
                                 progressDialog.dismiss();
@@ -1271,11 +1275,12 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                             response.body();
 
                             if (response.code() == 200) {
-                                // The dialog is closed and the label reset before the uploads
-                                // start, so those uploads run without the progress dialog.
+                                // The dialog is closed before the uploads start, so those
+                                // uploads run without the progress dialog.
                                 progressDialog.dismiss();
-                                // Resetting the label sends the next submit down the insert path.
-                                btn_submit.setText("समाविष्ट करा");
+                                // The label stays in update mode until the uploads end and
+                                // clearFeilds resets it, so a submit after a failed upload
+                                // updates this row again.
                                 prepareToUploadHastantaran(hastantaran_path, String.valueOf(JP_Id));
                             } else {
                                 progressDialog.dismiss();
@@ -1959,9 +1964,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     /**
      * Returns the form to its empty state after a successful save. The picked paths go back to
      * null ("no file picked") and the upload flags to 0, so the next row's files are asked for and
-     * uploaded. The row id and the type ids are not reset here.
+     * uploaded, and the submit label goes back to insert mode. The row id and the type ids are not
+     * reset here.
      */
     public void clearFeilds() {
+        btn_submit.setText("समाविष्ट करा");
         txtview_selectvillage.setText("");
         txtview_selectvasti.setText("");
         edttxt_jalashayvgavachenav.setText("");

@@ -105,16 +105,32 @@ public class USurveyTest extends SurveyTest {
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         assertEquals("तपासणी पूर्ण", rows("surveys").get(0).get("Remarks").getAsString());
 
+        // an edited row whose upload failed is updated again, not inserted anew
+        rows("waterBodies").get(1).addProperty("IsPhoto2UploadFlag", 0);
         row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
         waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
         fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        attach(two, "नवा मोठा तलाव", R.id.btn_phototwo);
+        ShadowToast.reset();
+        server.refuse("uploadJalashayPhoto2");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("upload refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("saved and cleared", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+        assertEquals(2, rows("waterBodies").size());
         assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
 
-        // the next row, after an edited one whose files were on the server, uploads its own
+        // the next row, after an edited one whose files were on the server, uploads its own,
+        // and is stored once though its first upload failed
+        ShadowToast.reset();
+        server.refuse("uploadJalashayPhoto2");
         addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+        waitFor("upload refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
+        two.findViewById(R.id.btn_submit).performClick();
         waitRows(two, R.id.rv_jsperticular, 3);
+        assertEquals(3, rows("waterBodies").size());
         assertEquals(survey, rows("waterBodies").get(2).get("SurveyId").getAsInt());
         assertUploaded(rows("waterBodies").get(2));
     }
