@@ -255,12 +255,20 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                             public void onPhotoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // The path is opened as a URI by whatever app handles ACTION_VIEW.
-                                // Uri.parse throws on a null path, and startActivity throws if no
-                                // app matches. Neither exception is caught in this listener.
+                                // A missing path and a link no app can open are each answered
+                                // with a toast.
                                 String VedioLink = pojo_visitedWork.getPhotoPath();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
 
                             @Override
@@ -268,9 +276,17 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
                                 // Same flow as onPhotoViewClick, using the second photo path.
                                 String VedioLink = pojo_visitedWork.getPhotoPath2();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -279,9 +295,17 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
                                 // Same flow, using the third photo path.
                                 String VedioLink = pojo_visitedWork.getPhotoPath3();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -290,9 +314,17 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
                                 // Same flow, using the fourth photo path.
                                 String VedioLink = pojo_visitedWork.getPhotoPath4();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -301,9 +333,17 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
                                 // Same flow, using the fifth photo path.
                                 String VedioLink = pojo_visitedWork.getPhotoPath5();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -312,9 +352,17 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
                                 // Same flow, using the video path.
                                 String VedioLink = pojo_visitedWork.getVideoPath();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_JVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });

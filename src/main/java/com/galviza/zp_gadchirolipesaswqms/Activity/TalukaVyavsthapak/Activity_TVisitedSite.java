@@ -95,6 +95,16 @@ public class Activity_TVisitedSite extends AppCompatActivity {
         }
     }
 
+    // A load still in flight would leave its dialog showing over the destroyed screen, and its late
+    // reply would dismiss a detached window; the dialog is dismissed here instead.
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     public void initToolBar() {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -152,8 +162,12 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                 public void onResponse(Call<List<Pojo_VisitedWork>> call, Response<List<Pojo_VisitedWork>> response) {
 
                     progressDialog.dismiss();
-                    // Retrofit leaves the body null for a non-success response, so a server error
-                    // shows the same empty-data text as an empty list.
+                    // A non-2xx response has no body; its code is shown and the list left as it
+                    // was, rather than told empty.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(Activity_TVisitedSite.this, ""+response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     pojo_visitedWorks = response.body();
                     adapter_sthalPahaniKame=new Adapter_SthalPahaniKame(getApplicationContext(),pojo_visitedWorks);
 
@@ -238,12 +252,21 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onPhotoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // Each photo and video handler hands the stored path straight to
-                                // ACTION_VIEW, so the device picks the app from the URI.
+                                // ACTION_VIEW, so the device picks the app from the URI. A missing
+                                // path and a link no app can open are each answered with a toast.
                                 String VedioLink = pojo_visitedWork.getPhotoPath();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -251,10 +274,18 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath2();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -262,10 +293,18 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath3();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -273,10 +312,18 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath4();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -284,10 +331,18 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getPhotoPath5();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
 
@@ -295,17 +350,25 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             public void onVedioViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 String VedioLink = pojo_visitedWork.getVideoPath();
+                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                    Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
                                 i.setData(Uri.parse(VedioLink));
-                                startActivity(i);
+                                try {
+                                    startActivity(i);
+                                } catch (Exception e) {
+                                    Toast.makeText(Activity_TVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
 
                             }
                         });
 
                     }
                     else {
-                        // Reached for both null and empty results. It hides the list and shows the
+                        // Reached for both null and empty lists. It hides the list and shows the
                         // empty-data message.
                         progressDialog.dismiss();
                         rv_sthalpahanikame.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_SthalPahaniKame;
 import com.galviza.zp_gadchirolipesaswqms.Pojo.Pojo_VisitedWork;
@@ -45,6 +46,7 @@ public class Activity_UVisitedSite extends AppCompatActivity
     TextView txtview_kamachenav,textview_Emptydata;
     int Form_Flag;
     ProgressDialog progressDialog;
+    SwipeRefreshLayout swipe_container;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +73,18 @@ public class Activity_UVisitedSite extends AppCompatActivity
             txtview_kamachenav.setText("कामाचे / कार्यक्रमाचे नाव : "+Kamache_Nav);
 
             initToolBar();
+
+            swipe_container = findViewById(R.id.swipe_container);
+            swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
+            {
+                @Override
+                public void onRefresh()
+                {
+                    // The swipe spinner is cleared at once, and the progress dialog shows the reload.
+                    swipe_container.setRefreshing(false);
+                    getSthalPahaniKame();
+                }
+            });
             getSthalPahaniKame();
         }
         catch (Exception e)
@@ -78,6 +92,17 @@ public class Activity_UVisitedSite extends AppCompatActivity
             Toast.makeText(Activity_UVisitedSite.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
+    }
+    // A load still in flight would leave its dialog showing over the destroyed screen, and its late
+    // reply would dismiss a detached window; the dialog is dismissed here instead.
+    @Override
+    protected void onDestroy()
+    {
+        if (progressDialog != null)
+        {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
     public void initToolBar()
     {
@@ -138,7 +163,13 @@ public class Activity_UVisitedSite extends AppCompatActivity
                     // Dismissed first so that every response path clears the dialog, including a
                     // null body. The later dismiss calls repeat this one.
                     progressDialog.dismiss();
-                    // A non-2xx response yields a null body and shows the empty-data text.
+                    // A non-2xx response has no body; its code is shown and the list left as it
+                    // was, rather than told empty.
+                    if (!response.isSuccessful())
+                    {
+                        Toast.makeText(Activity_UVisitedSite.this, ""+response.code(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     pojo_visitedWorks = (List<Pojo_VisitedWork>) response.body();
                     adapter_sthalPahaniKame = new Adapter_SthalPahaniKame(getApplicationContext(), pojo_visitedWorks);
                     if (pojo_visitedWorks != null && !pojo_visitedWorks.isEmpty())
@@ -344,7 +375,7 @@ public class Activity_UVisitedSite extends AppCompatActivity
                         progressDialog.dismiss();
                         rv_sthalpahanikame.setVisibility(View.GONE);
                         // The empty-data text replaces the list for a null body as well as for an
-                        // empty list.
+                        // empty list; a non-2xx reply returned above.
                         textview_Emptydata.setVisibility(View.VISIBLE);
                     }
                 }

@@ -9,10 +9,13 @@ import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.tap
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.tapRow;
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.visit;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -32,10 +35,14 @@ import com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak.Activity_TW
 import com.galviza.zp_gadchirolipesaswqms.Activity.TalukaVyavsthapak.Activity_TWorkLevel;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.StubTest;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The taluka and district managers' visit jobs, from their dashboards. */
 public class ManagerVisitTest extends StubTest {
@@ -78,9 +85,20 @@ public class ManagerVisitTest extends StubTest {
     @Test
     public void aTalukaManagerApprovesAVillageUsersVisitWhichTheUserThenSeesApproved() throws Exception {
         addVisit(1, 1, 1);
+        photoWithoutPath();
         Activity_TDashBoard dashboard = taluka();
         Activity_TWork works = tap(dashboard, R.id.txtview_tvisits, Activity_TWork.class);
         Activity_TVisitedSite visits = tapRow(works, R.id.rv_work, 0, Activity_TVisitedSite.class);
+        // closed while its list loads, the screen takes its progress dialog with it (the stand-in
+        // answers no call while the test holds it)
+        synchronized (server) {
+            ActivityController<Activity_TVisitedSite> closed = Robolectric.buildActivity(Activity_TVisitedSite.class, visits.getIntent()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            closed.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
+        tapPhotoWithoutPath(visits);
         approve(openVisit(visits, R.id.rv_sthalpahanikame, Activity_TUpdateSiteVisit.class, "ठीक"), "तालुका व्यवस्थापक गडचिरोली");
         dashboard.findViewById(R.id.txtview_logout).performClick();
 
@@ -93,10 +111,12 @@ public class ManagerVisitTest extends StubTest {
     @Test
     public void aDistrictManagerReachesAWorksVisitsFromTheVillagesAndApprovesOne() throws Exception {
         addVisit(2, 1, 1);
+        photoWithoutPath();
         Activity_JVillage villages = tap(district(), R.id.txtview_jvillages, Activity_JVillage.class);
         Activity_JVasti vastis = tapRow(villages, R.id.rv_jvillage, 1, Activity_JVasti.class);
         Activity_JWork works = tapRow(vastis, R.id.rv_vasti, 0, Activity_JWork.class);
         Activity_JVisitedSite visits = tapRow(works, R.id.rv_work, 0, Activity_JVisitedSite.class);
+        tapPhotoWithoutPath(visits);
         approve(openVisit(visits, R.id.rv_sthalpahanikame, Activity_JUpdateSiteVisit.class, "ठीक"), "जिल्हा व्यवस्थापक गडचिरोली");
     }
 
@@ -123,6 +143,19 @@ public class ManagerVisitTest extends StubTest {
         Activity_TWork works = tap(dashboard, R.id.txtview_tvisits, Activity_TWork.class);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bt_close));
         assertEquals(0, count(works, R.id.rv_work));
+    }
+
+    /** The visit's photo is marked taken, but its path is missing. */
+    void photoWithoutPath() {
+        visit(server, 0).addProperty("IsPhoto", true);
+        visit(server, 0).add("PhotoPath", JsonNull.INSTANCE);
+    }
+
+    /** Its link then says the photo is unavailable and opens nothing. */
+    static void tapPhotoWithoutPath(android.app.Activity visits) {
+        SiteVisitTest.row(visits, R.id.rv_sthalpahanikame, 0).findViewById(R.id.txtview_photo).performClick();
+        assertEquals("माहिती उपलब्ध नाही", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(visits).peekNextStartedActivity());
     }
 
     void pendingOpens(Activity_DashBoard dashboard, int visits, Class<? extends android.app.Activity> screen) {

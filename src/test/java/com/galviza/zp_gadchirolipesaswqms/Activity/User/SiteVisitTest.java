@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -30,7 +31,9 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -166,6 +169,15 @@ public class SiteVisitTest extends StubTest {
         wifiOnly();
         addVisit(1, 1, 1);
         Activity_UVisitedSite visits = firstWork(dashboard(), R.id.txtview_visitsmade, Activity_UVisitedSite.class);
+        // closed while its list loads, the screen takes its progress dialog with it (the stand-in
+        // answers no call while the test holds it)
+        synchronized (server) {
+            ActivityController<Activity_UVisitedSite> closed = Robolectric.buildActivity(Activity_UVisitedSite.class, visits.getIntent()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            closed.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
         Activity_UUpdateSiteVisit edit = openVisit(visits, R.id.rv_sthalpahanikame, Activity_UUpdateSiteVisit.class, "ठीक");
         ((EditText) edit.findViewById(R.id.edtxt_shera)).setText("दुरुस्ती हवी");
         edit.findViewById(R.id.btn_save).performClick();
