@@ -718,6 +718,10 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels =response.body();
+                    // An error reply has no list; the picker then stays empty.
+                    if (spinnerModels == null) {
+                        return;
+                    }
                     adapter_transactionYear=new Adapter_TransactionYear(spinnerModels,getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
 

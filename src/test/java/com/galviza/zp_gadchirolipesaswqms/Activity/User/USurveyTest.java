@@ -13,6 +13,7 @@ import com.galviza.zp_gadchirolipesaswqms.R;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -165,6 +166,12 @@ public class USurveyTest extends SurveyTest {
         Activity_USarvekshanStepOne one = follow(list, Activity_USarvekshanStepOne.class);
         one.findViewById(R.id.btn_save).performClick();
         assertEquals("कृपया आर्थिक वर्ष निवडा", ShadowToast.getTextOfLatestToast());
+        // a refused year list leaves its picker empty, to be opened again
+        server.refuse("Select_TransactionYear");
+        one.findViewById(R.id.txtview_tryear).performClick();
+        waitFor("years asked", () -> server.paths().contains("/Select_TransactionYear"));
+        server.refuse();
+        ShadowDialog.getLatestDialog().dismiss();
         fillHeader(one);
         fill(one, R.id.edttxt_bankname, " ");
         one.findViewById(R.id.btn_save).performClick();
