@@ -345,8 +345,8 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                 case R.id.rdbtn_incomeno:
                     if (checked) {
                         isUttpanna = 0;  //Jalashayapasun utpaan milat naste
-                        // Choosing "no income" empties every income and bank field, so
-                        // insertJalashaySarvekshan sends them as "".
+                        // Choosing "no income" empties every income, bank, OSR and GP-works
+                        // answer, so insertJalashaySarvekshan sends them as "" and isOSR as 0.
                         lyt_incomesource.setVisibility(View.GONE);
 
                         //Empty EditText
@@ -361,6 +361,13 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankbranch.setText("");
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
+                        isOSR = 0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
+                        edttxt_gmptwork.setText("");
                     }
                     break;
                 case R.id.rdbtn_osryes:

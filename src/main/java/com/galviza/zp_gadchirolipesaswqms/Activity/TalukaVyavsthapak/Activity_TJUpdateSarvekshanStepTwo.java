@@ -1895,41 +1895,49 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI2(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI3(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI4(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

@@ -68,7 +68,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
     /**
      * isOSR takes 1 for yes, 2 for no and 3 for not allowed. isAuction, isUttpanna and isAllowed
      * use 1 for yes and 0 for no. All four stay 0 when the matching radio button was never
-     * checked.
+     * checked, and isOSR goes back to 0 when income is answered no.
      */
     int TransactionYear_Id,isUttpanna,isAuction,isOSR,isAllowed;
     boolean checked;
@@ -271,8 +271,9 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                     }
                     break;
 
-                // Choosing "no income" empties the source, the three year and income pairs and the
-                // bank fields, so no text from an earlier "yes" reaches the server.
+                // Choosing "no income" empties the source, the three year and income pairs, the
+                // bank fields and the OSR and GP-works answers, so nothing from an earlier "yes"
+                // reaches the server.
                 case R.id.rdbtn_incomeno:
                     if (checked) {
                         isUttpanna = 0;
@@ -288,6 +289,13 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankbranch.setText("");
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
+                        isOSR = 0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
+                        edttxt_gmptwork.setText("");
                     }
                     break;
 
@@ -809,7 +817,6 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
             }
             else if(rdbtn_osrno.isChecked())
             {
-                progressDialog.dismiss();
                 if (edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals(""))
                 {
                     progressDialog.dismiss();

@@ -603,8 +603,8 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                         lyt_incomesource.setVisibility(View.VISIBLE);
                         break;
                     }
-                // Income no clears every income, bank and gmptwork field, so the save sends empty
-                // strings for all of them.
+                // Income no clears every income, bank, OSR and gmptwork answer, so the save sends
+                // empty strings for all of them and isOSR as 0.
                 case R.id.rdbtn_incomeno:
                     if(checked) {
                         isUttpanna=0;
@@ -621,6 +621,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
                         edttxt_gmptwork.setText("");
+                        isOSR=0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
                         break;
                     }
                 case R.id.rdbtn_osryes:
@@ -1150,7 +1156,6 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                     }
 
                     else if(rdbtn_osrno.isChecked()){
-                        progressDialog.dismiss();
                         if(edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals("")){
                             progressDialog.dismiss();
                             Toast.makeText(this, "कृपया समावेश केला नसल्यास कारणे नमूद करावी", Toast.LENGTH_SHORT).show(); return false;
