@@ -1,6 +1,7 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Helpers for the water-body survey tests of the three roles: the same form, the same stand-in tables. */
 public abstract class SurveyTest extends StubTest {
@@ -145,6 +147,24 @@ public abstract class SurveyTest extends StubTest {
         }
         attach(two, name, files);
         two.findViewById(R.id.btn_submit).performClick();
+    }
+
+    /** Like addWaterBody, on a device in Marathi, whose digits are not ASCII. */
+    protected void addWaterBodyInMarathi(Activity two, String name, String village, String vasti, int... files) throws IOException {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("mr-IN"));
+        try {
+            addWaterBody(two, name, village, vasti, files);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /** The stored water body's dates were read by the server (which reads ASCII digits) and read back as dd/MM/yyyy. */
+    protected void assertAsciiDates(JsonObject waterBody) {
+        for (String date : new String[]{"ValidFrom", "ValidTo", "TransferAdeshDate"}) {
+            assertTrue(date + " " + waterBody.get(date), waterBody.get(date).getAsString().matches("\\d\\d/\\d\\d/\\d{4}"));
+        }
     }
 
     /** Fills a water body answered "no" to business use and to the transfer, with its 7/12 and photos, and submits it. */

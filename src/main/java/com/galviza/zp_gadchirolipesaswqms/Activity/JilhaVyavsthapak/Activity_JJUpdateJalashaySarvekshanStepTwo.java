@@ -583,7 +583,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     private void FromDateLabel()
     {
         // Shows the picked date as dd-MM-yyyy using Locale.US, then stores it in FromDate as
-        // MM-dd-yyyy, the form that insert and update send. For example, day 5 of month 3 shows
+        // MM-dd-yyyy, also in Locale.US digits, the form that insert and update send. For example, day 5 of month 3 shows
         // 05-03-yyyy and stores 03-05-yyyy. If parsing fails, FromDate keeps its old value, which
         // starts as 01-01-1900.
         String myFormat = "dd-MM-yyyy";
@@ -593,7 +593,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            FromDate = (new SimpleDateFormat(Datform)).format(From_Date);
+            FromDate = (new SimpleDateFormat(Datform, Locale.US)).format(From_Date);
         }
         catch (ParseException e)
         {
@@ -612,7 +612,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            ToDate = (new SimpleDateFormat(Datform)).format(To_Date);
+            ToDate = (new SimpleDateFormat(Datform, Locale.US)).format(To_Date);
         }
         catch (ParseException e)
         {
@@ -631,7 +631,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            H_Date = (new SimpleDateFormat(Datform)).format(From_Date);
+            H_Date = (new SimpleDateFormat(Datform, Locale.US)).format(From_Date);
         }
         catch (ParseException e)
         {

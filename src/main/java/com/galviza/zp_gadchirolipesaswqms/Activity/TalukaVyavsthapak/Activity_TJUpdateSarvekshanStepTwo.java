@@ -468,9 +468,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     //From Date Picker
     private void FromDateLabel() {
 
-        // Shows the pick as dd-MM-yyyy and stores it as MM-dd-yyyy for the server. For example,
-        // day 07 of month 11 shows "07-11-…" and sets FromDate to "11-07-…". If parsing fails, the
-        // earlier FromDate stays.
+        // Shows the pick as dd-MM-yyyy and stores it as MM-dd-yyyy for the server, both in US
+        // digits whatever the device's language. For example, day 07 of month 11 shows "07-11-…"
+        // and sets FromDate to "11-07-…". If parsing fails, the earlier FromDate stays.
         String myFormat = "dd-MM-yyyy"; // your format
 
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
@@ -479,7 +479,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace(" ", ""));
-            FromDate = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            FromDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -497,7 +497,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace(" ", ""));
-            ToDate = new SimpleDateFormat("MM-dd-yyyy").format(To_Date);
+            ToDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(To_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -516,7 +516,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();

@@ -459,9 +459,10 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         try {
             // Round-trips the just-formatted text through FormattingDate. Spaces are stripped
             // first because StringToDate parses dd-MM-yyyy exactly. On a ParseException FromDate
-            // keeps its previous value.
+            // keeps its previous value. Locale.US keeps the sent date in ASCII digits in every
+            // language.
             From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace((" "), ""));
-            FromDate = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            FromDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -478,7 +479,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         Date To_Date = null;
         try {
             To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace((" "), ""));
-            ToDate = new SimpleDateFormat("MM-dd-yyyy").format(To_Date);
+            ToDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(To_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -495,7 +496,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         Date From_Date = null;
         try {
             From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace((" "), ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -127,6 +127,10 @@ public class JSurveyTest extends SurveyTest {
         two.findViewById(R.id.btn_submit).performClick();
         waitRows(two, R.id.rv_jsperticular, 3);
         assertEquals(3, rows("waterBodies").size());
+        // a row added on a device in Marathi goes out with its dates in ASCII digits
+        addWaterBodyInMarathi(two, "सातवा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+        waitRows(two, R.id.rv_jsperticular, 4);
+        assertAsciiDates(rows("waterBodies").get(3));
     }
 
     @Test

@@ -227,14 +227,15 @@ public class TSurveyTest extends SurveyTest {
         assertEquals("नवा मोठा तलाव", edited.get("JalashayName").getAsString());
         assertEquals("नवा मोठा तलाव", new String(readUpload(edited.get("Photo1UploadPath").getAsString()), StandardCharsets.UTF_8));
 
-        // so does a new row whose upload failed
+        // so does a new row whose upload failed, its dates in ASCII digits on a device in Marathi
         server.refuse("uploadJalashayPhoto2");
-        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+        addWaterBodyInMarathi(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
         waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
         server.refuse();
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("stored", () -> "माहिती यशस्वीरीत्या जतन झाली".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows("waterBodies").size());
         assertUploaded(rows("waterBodies").get(1));
+        assertAsciiDates(rows("waterBodies").get(1));
     }
 }

@@ -49,7 +49,7 @@ public class USurveyTest extends SurveyTest {
         waitFor("header saved", () -> shadowOf(one).peekNextStartedActivity() != null);
 
         Activity_USarvekshanStepTwo two = follow(one, Activity_USarvekshanStepTwo.class);
-        addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", FILES);
+        addWaterBodyInMarathi(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", FILES);
         waitRows(two, R.id.rv_jsperticular, 1);
         addNoWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती");
         waitRows(two, R.id.rv_jsperticular, 2);
@@ -75,6 +75,7 @@ public class USurveyTest extends SurveyTest {
         assertEquals("वाकडी वस्ती", bodies.get(1).get("VastiName").getAsString());
         assertEquals(2, bodies.get(0).get("BusinessYantrana").getAsInt());
         assertUploaded(bodies.get(0));
+        assertAsciiDates(bodies.get(0));
         assertNoBusinessOrTransfer(bodies.get(1));
         assertEquals("पोर्ला", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
     }
