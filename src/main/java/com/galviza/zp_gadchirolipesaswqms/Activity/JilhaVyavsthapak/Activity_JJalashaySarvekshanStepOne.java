@@ -1023,6 +1023,13 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             }
         }
 
+        if(!rdbtn_mpyes.isChecked() && !rdbtn_mpno.isChecked())
+        {
+            progressDialog.dismiss();
+            Toast.makeText(Activity_JJalashaySarvekshanStepOne.this, "कृपया मासेमारीसाठी परवाना दिला आहे का ते निवडा", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+
         // The maintenance type is required whatever the earlier answers were.
         if(txtview_dekhbhal.getText().toString().trim().isEmpty())
         {

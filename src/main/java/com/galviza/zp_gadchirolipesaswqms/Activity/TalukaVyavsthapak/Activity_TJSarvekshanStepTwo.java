@@ -461,6 +461,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_other.setText("");
                         edttxt_datefrom.setText("");
                         edttxt_dateto.setText("");
                         FromDate = "01-01-1900";

@@ -602,10 +602,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         lyt_auction.setVisibility(View.GONE);
                         lyt_noaction.setVisibility(View.VISIBLE);
 
-                        // Choosing no auction clears the shown method and resolution text, but
-                        // AuctionTypeId and VyavsayikHaqqId keep their last values.
+                        // Choosing no auction clears the shown method and resolution text, and
+                        // AuctionTypeId and VyavsayikHaqqId go back to "0".
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
 

@@ -413,8 +413,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             checked = ((RadioButton) view).isChecked();
             // Check which radio button was clicked
             switch (view.getId()) {
-                // Answering no clears the business type, contract duration and yantrana label. The
-                // dates and the yantrana id are not cleared.
+                // Answering no clears the business type, contract duration, yantrana label and
+                // other-agency text, and puts the dates and the yantrana id back to their start
+                // values.
                 case R.id.rdbtn_businessuseno:
                     if (checked){
                         isBusiness=0;
@@ -423,6 +424,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_other.setText("");
                         edttxt_datefrom.setText("");
                         edttxt_dateto.setText("");
                         FromDate="01-01-1900";

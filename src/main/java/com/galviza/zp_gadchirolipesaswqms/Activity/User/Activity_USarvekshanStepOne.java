@@ -690,7 +690,8 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      * shown, and the progress dialog is dismissed before returning false. The auction type and
      * resolution pickers are required only when auction is "yes". The whole income block is
      * required only when income is "yes": source, three year and income pairs, bank name, branch,
-     * IFSC and account number, an OSR answer, a reason when OSR is "no", and the works done.
+     * IFSC and account number, an OSR answer, a reason when OSR is "no", and the works done. The
+     * fishing-licence answer is always required.
      */
     public boolean Validation()
     {
@@ -830,6 +831,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                 Toast.makeText(this, "कृपया लघु जलाशयातून ग्रामपंचायतीला उत्पन्न प्राप्त झाले असल्यास, त्यामधून ग्रामपंचायतीने कोणती कामे केली आहेत ते भरा", Toast.LENGTH_SHORT).show();
                 return false;
             }
+        }
+        if (!rdbtn_mpyes.isChecked() && !rdbtn_mpno.isChecked())
+        {
+            progressDialog.dismiss();
+            Toast.makeText(this, "कृपया मासेमारीसाठी परवाना दिला आहे का ते निवडा", Toast.LENGTH_SHORT).show();
+            return false;
         }
         if(txtview_dekhbhal.getText().toString().trim().isEmpty())
         {
