@@ -584,9 +584,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     private void FromDateLabel()
     {
         // Shows the picked date as dd-MM-yyyy using Locale.US, then stores it in FromDate as
-        // MM-dd-yyyy, also in Locale.US digits, the form that insert and update send. For example, day 5 of month 3 shows
-        // 05-03-yyyy and stores 03-05-yyyy. If parsing fails, FromDate keeps its old value, which
-        // starts as 01-01-1900.
+        // MM-dd-yyyy, also in Locale.US digits, the form that insert and update send. For example,
+        // day 5 of month 3 shows 05-03-yyyy and stores 03-05-yyyy. If parsing fails, FromDate
+        // keeps its old value, which starts as 01-01-1900.
         String myFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edttxt_datefrom.setText(sdf.format(myCalendar.getTime()));

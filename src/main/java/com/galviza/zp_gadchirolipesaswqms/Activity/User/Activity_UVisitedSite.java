@@ -80,7 +80,8 @@ public class Activity_UVisitedSite extends AppCompatActivity
                 @Override
                 public void onRefresh()
                 {
-                    // The swipe spinner is cleared at once, and the progress dialog shows the reload.
+                    // The swipe spinner is cleared at once, and the progress dialog shows the
+                    // reload.
                     swipe_container.setRefreshing(false);
                     getSthalPahaniKame();
                 }
