@@ -541,6 +541,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_other.setText("");
                         edttxt_datefrom.setText("");
                         edttxt_dateto.setText("");
                         FromDate="01-01-1900";
@@ -583,9 +584,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     private void FromDateLabel()
     {
         // Shows the picked date as dd-MM-yyyy using Locale.US, then stores it in FromDate as
-        // MM-dd-yyyy, the form that insert and update send. For example, day 5 of month 3 shows
-        // 05-03-yyyy and stores 03-05-yyyy. If parsing fails, FromDate keeps its old value, which
-        // starts as 01-01-1900.
+        // MM-dd-yyyy, also in Locale.US digits, the form that insert and update send. For example,
+        // day 5 of month 3 shows 05-03-yyyy and stores 03-05-yyyy. If parsing fails, FromDate
+        // keeps its old value, which starts as 01-01-1900.
         String myFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edttxt_datefrom.setText(sdf.format(myCalendar.getTime()));
@@ -593,7 +594,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            FromDate = (new SimpleDateFormat(Datform)).format(From_Date);
+            FromDate = (new SimpleDateFormat(Datform, Locale.US)).format(From_Date);
         }
         catch (ParseException e)
         {
@@ -612,7 +613,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            ToDate = (new SimpleDateFormat(Datform)).format(To_Date);
+            ToDate = (new SimpleDateFormat(Datform, Locale.US)).format(To_Date);
         }
         catch (ParseException e)
         {
@@ -631,7 +632,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         {
             Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            H_Date = (new SimpleDateFormat(Datform)).format(From_Date);
+            H_Date = (new SimpleDateFormat(Datform, Locale.US)).format(From_Date);
         }
         catch (ParseException e)
         {
@@ -2309,11 +2310,16 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try
+        {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI2(Uri contentUri)
@@ -2321,11 +2327,16 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try
+        {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI3(Uri contentUri)
@@ -2333,11 +2344,16 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try
+        {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI4(Uri contentUri)
@@ -2345,11 +2361,16 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try
+        {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        }
+        finally
+        {
+            cursor.close();
+        }
     }
 
     //Copy the picked document into the cache directory

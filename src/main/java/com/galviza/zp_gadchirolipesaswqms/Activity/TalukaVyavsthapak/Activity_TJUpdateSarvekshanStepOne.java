@@ -602,10 +602,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                         lyt_auction.setVisibility(View.GONE);
                         lyt_noaction.setVisibility(View.VISIBLE);
 
-                        // Choosing no auction clears the shown method and resolution text, but
-                        // AuctionTypeId and VyavsayikHaqqId keep their last values.
+                        // Choosing no auction clears the shown method and resolution text, and
+                        // AuctionTypeId and VyavsayikHaqqId go back to "0".
                         txtview_auctiontype.setText("");
                         txtview_tharav.setText("");
+                        AuctionTypeId = "0";
+                        VyavsayikHaqqId = "0";
                     }
                     break;
 
@@ -740,6 +742,8 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels = response.body();
+                    // An error reply has no list; the picker then stays empty.
+                    if (spinnerModels == null) return;
 
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);

@@ -417,8 +417,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             checked = ((RadioButton) view).isChecked();
             // Check which radio button was clicked
             switch (view.getId()) {
-                // Answering no clears the business type, contract duration and yantrana label. The
-                // dates and the yantrana id are not cleared.
+                // Answering no clears the business type, contract duration, yantrana label and
+                // other-agency text, and puts the dates and the yantrana id back to their start
+                // values.
                 case R.id.rdbtn_businessuseno:
                     if (checked){
                         isBusiness=0;
@@ -427,6 +428,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_businesstype.setText("");
                         edttxt_contractduration.setText("");
                         txtview_vyavsay.setText("");
+                        edttxt_other.setText("");
                         edttxt_datefrom.setText("");
                         edttxt_dateto.setText("");
                         FromDate="01-01-1900";
@@ -472,9 +474,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     //From Date Picker
     private void FromDateLabel() {
 
-        // Shows the pick as dd-MM-yyyy and stores it as MM-dd-yyyy for the server. For example,
-        // day 07 of month 11 shows "07-11-…" and sets FromDate to "11-07-…". If parsing fails, the
-        // earlier FromDate stays.
+        // Shows the pick as dd-MM-yyyy and stores it as MM-dd-yyyy for the server, both in US
+        // digits whatever the device's language. For example, day 07 of month 11 shows "07-11-…"
+        // and sets FromDate to "11-07-…". If parsing fails, the earlier FromDate stays.
         String myFormat = "dd-MM-yyyy"; // your format
 
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
@@ -483,7 +485,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace(" ", ""));
-            FromDate = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            FromDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -501,7 +503,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace(" ", ""));
-            ToDate = new SimpleDateFormat("MM-dd-yyyy").format(To_Date);
+            ToDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(To_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -520,7 +522,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         try {
 
             Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1905,41 +1907,49 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI2(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI3(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
     private String getRealPathFromURI4(Uri contentUri) {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**

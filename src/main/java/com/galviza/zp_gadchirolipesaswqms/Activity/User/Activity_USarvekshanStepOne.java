@@ -68,7 +68,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
     /**
      * isOSR takes 1 for yes, 2 for no and 3 for not allowed. isAuction, isUttpanna and isAllowed
      * use 1 for yes and 0 for no. All four stay 0 when the matching radio button was never
-     * checked.
+     * checked, and isOSR goes back to 0 when income is answered no.
      */
     int TransactionYear_Id,isUttpanna,isAuction,isOSR,isAllowed;
     boolean checked;
@@ -271,8 +271,9 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                     }
                     break;
 
-                // Choosing "no income" empties the source, the three year and income pairs and the
-                // bank fields, so no text from an earlier "yes" reaches the server.
+                // Choosing "no income" empties the source, the three year and income pairs, the
+                // bank fields and the OSR and GP-works answers, so nothing from an earlier "yes"
+                // reaches the server.
                 case R.id.rdbtn_incomeno:
                     if (checked) {
                         isUttpanna = 0;
@@ -288,6 +289,13 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                         edttxt_bankbranch.setText("");
                         edttxt_bankifsc.setText("");
                         edttxt_bankaccno.setText("");
+                        isOSR = 0;
+                        rdbtn_osryes.setChecked(false);
+                        rdbtn_osrno.setChecked(false);
+                        rdbtn_osrnotallowed.setChecked(false);
+                        lyt_noincomereason.setVisibility(View.GONE);
+                        edttxt_reasonfornoincome.setText("");
+                        edttxt_gmptwork.setText("");
                     }
                     break;
 
@@ -398,6 +406,10 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<List<Pojo_TransactionYear>> call, Response<List<Pojo_TransactionYear>> response) {
                     List<Pojo_TransactionYear> spinnerModels = response.body();
+                    // An error reply has no list; the picker then stays empty.
+                    if (spinnerModels == null) {
+                        return;
+                    }
 
                     adapter_transactionYear = new Adapter_TransactionYear(spinnerModels, getApplicationContext());
                     listview.setAdapter(adapter_transactionYear);
@@ -678,7 +690,8 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      * shown, and the progress dialog is dismissed before returning false. The auction type and
      * resolution pickers are required only when auction is "yes". The whole income block is
      * required only when income is "yes": source, three year and income pairs, bank name, branch,
-     * IFSC and account number, an OSR answer, a reason when OSR is "no", and the works done.
+     * IFSC and account number, an OSR answer, a reason when OSR is "no", and the works done. The
+     * fishing-licence answer is always required.
      */
     public boolean Validation()
     {
@@ -805,7 +818,6 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
             }
             else if(rdbtn_osrno.isChecked())
             {
-                progressDialog.dismiss();
                 if (edttxt_reasonfornoincome.getText().toString().trim().isEmpty() || edttxt_reasonfornoincome.getText().toString().trim().equals(""))
                 {
                     progressDialog.dismiss();
@@ -819,6 +831,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
                 Toast.makeText(this, "कृपया लघु जलाशयातून ग्रामपंचायतीला उत्पन्न प्राप्त झाले असल्यास, त्यामधून ग्रामपंचायतीने कोणती कामे केली आहेत ते भरा", Toast.LENGTH_SHORT).show();
                 return false;
             }
+        }
+        if (!rdbtn_mpyes.isChecked() && !rdbtn_mpno.isChecked())
+        {
+            progressDialog.dismiss();
+            Toast.makeText(this, "कृपया मासेमारीसाठी परवाना दिला आहे का ते निवडा", Toast.LENGTH_SHORT).show();
+            return false;
         }
         if(txtview_dekhbhal.getText().toString().trim().isEmpty())
         {

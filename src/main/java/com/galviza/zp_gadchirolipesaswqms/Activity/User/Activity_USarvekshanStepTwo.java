@@ -352,14 +352,14 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     progressDialog.show();
                     if (Validation()) {
                         // The button's own label is the mode switch. When it reads the label the
-                        // row click handlers set, the form is editing the row in JP_Id and is sent
-                        // as an update. Any other label sends an insert. Renaming either label
-                        // string without changing this comparison sends every submit down the
-                        // insert path.
+                        // row click handlers and a stored insert set, the form is editing the row
+                        // in JP_Id and is sent as an update. Any other label sends an insert.
+                        // Renaming either label string without changing this comparison sends
+                        // every submit down the insert path.
                         if (btn_submit.getText().toString().equals("माहिती अद्ययावत करा")) {
-                            // JP_Id stays 0 until a listed row is clicked, so the update label
-                            // with no row id stops here. The dialog is closed so the screen is not
-                            // left blocked.
+                            // JP_Id stays 0 until a listed row is clicked or a row is inserted,
+                            // so the update label with no row id stops here. The dialog is closed
+                            // so the screen is not left blocked.
                             if (JP_Id != 0) {
                                 updateJalashaySarvekshanPerticular(JP_Id);
                             } else {
@@ -464,9 +464,10 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         try {
             // Round-trips the just-formatted text through FormattingDate. Spaces are stripped
             // first because StringToDate parses dd-MM-yyyy exactly. On a ParseException FromDate
-            // keeps its previous value.
+            // keeps its previous value. Locale.US keeps the sent date in ASCII digits in every
+            // language.
             From_Date = FormattingDate.StringToDate(edttxt_datefrom.getText().toString().replace((" "), ""));
-            FromDate = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            FromDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -483,7 +484,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         Date To_Date = null;
         try {
             To_Date = FormattingDate.StringToDate(edttxt_dateto.getText().toString().replace((" "), ""));
-            ToDate = new SimpleDateFormat("MM-dd-yyyy").format(To_Date);
+            ToDate = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(To_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -500,7 +501,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         Date From_Date = null;
         try {
             From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace((" "), ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy").format(From_Date);
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -940,9 +941,13 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                             response.body();
 
                             // A 200 response carries the new row's id in its body. The uploads
-                            // need that id, so they start only from here.
+                            // need that id, so they start only from here. Until they end the form
+                            // edits the new row, so a submit after a failed upload updates it
+                            // instead of inserting it again.
                             if (response.code() == 200) {
                                 String JP_Id = String.valueOf(response.body());
+                                Activity_USarvekshanStepTwo.this.JP_Id = Integer.parseInt(JP_Id);
+                                btn_submit.setText("माहिती अद्ययावत करा");
                                 prepareToUploadHastantaran(hastantaran_path, JP_Id);
                             } else {
                                 progressDialog.dismiss();
@@ -1276,11 +1281,12 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                             response.body();
 
                             if (response.code() == 200) {
-                                // The dialog is closed and the label reset before the uploads
-                                // start, so those uploads run without the progress dialog.
+                                // The dialog is closed before the uploads start, so those
+                                // uploads run without the progress dialog.
                                 progressDialog.dismiss();
-                                // Resetting the label sends the next submit down the insert path.
-                                btn_submit.setText("समाविष्ट करा");
+                                // The label stays in update mode until the uploads end and
+                                // clearFeilds resets it, so a submit after a failed upload
+                                // updates this row again.
                                 prepareToUploadHastantaran(hastantaran_path, String.valueOf(JP_Id));
                             } else {
                                 progressDialog.dismiss();
@@ -1686,50 +1692,58 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     /**
      * loadInBackground is called directly, so the query runs on the calling thread, here the main
      * thread inside onActivityResult. getColumnIndexOrThrow raises when the provider has no DATA
-     * column, and the caller's catch turns that into a toast.
+     * column; the cursor is closed first, and the caller's catch turns that into a toast.
      */
     private String getRealPathFromURI1(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(Activity_USarvekshanStepTwo.this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI2(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(Activity_USarvekshanStepTwo.this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI3(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(Activity_USarvekshanStepTwo.this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
     private String getRealPathFromURI4(Uri contentUri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(Activity_USarvekshanStepTwo.this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String result = cursor.getString(column_index);
-        cursor.close();
-        return result;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            return cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
     }
 
 
@@ -1971,9 +1985,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     /**
      * Returns the form to its empty state after a successful save. The picked paths go back to
      * null ("no file picked") and the upload flags to 0, so the next row's files are asked for and
-     * uploaded. The row id and the type ids are not reset here.
+     * uploaded, and the submit label goes back to insert mode. The row id and the type ids are not
+     * reset here.
      */
     public void clearFeilds() {
+        btn_submit.setText("समाविष्ट करा");
         txtview_selectvillage.setText("");
         txtview_selectvasti.setText("");
         edttxt_jalashayvgavachenav.setText("");

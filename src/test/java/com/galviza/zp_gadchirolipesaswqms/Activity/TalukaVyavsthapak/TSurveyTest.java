@@ -239,6 +239,7 @@ public class TSurveyTest extends SurveyTest {
         assertEquals("नवा मोठा तलाव", edited.get("JalashayName").getAsString());
         assertEquals("नवा मोठा तलाव", new String(readUpload(edited.get("Photo1UploadPath").getAsString()), StandardCharsets.UTF_8));
 
+<<<<<<< HEAD
         // so does a new row whose upload failed; its transfer order, taken with the camera, goes up full-size
         byte[] photo = new byte[300000];
         two.findViewById(R.id.btn_hastantaran).performClick();
@@ -248,12 +249,21 @@ public class TSurveyTest extends SurveyTest {
         shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
         server.refuse("uploadJalashayPhoto2");
         addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
+=======
+        // so does a new row whose upload failed, its dates in ASCII digits on a device in Marathi
+        server.refuse("uploadJalashayPhoto2");
+        addWaterBodyInMarathi(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+>>>>>>> sweep
         waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
         server.refuse();
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("stored", () -> "माहिती यशस्वीरीत्या जतन झाली".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows("waterBodies").size());
         assertUploaded(rows("waterBodies").get(1));
+<<<<<<< HEAD
         assertArrayEquals(photo, readUpload(rows("waterBodies").get(1).get("TransferredUploadPath").getAsString()));
+=======
+        assertAsciiDates(rows("waterBodies").get(1));
+>>>>>>> sweep
     }
 }

@@ -61,7 +61,7 @@ public class USurveyTest extends SurveyTest {
         Intent camera = shadowOf(two).getNextStartedActivity();
         two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
         shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        addWaterBody(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
+        addWaterBodyInMarathi(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
         waitRows(two, R.id.rv_jsperticular, 1);
         addNoWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती");
         waitRows(two, R.id.rv_jsperticular, 2);
@@ -88,6 +88,7 @@ public class USurveyTest extends SurveyTest {
         assertEquals(2, bodies.get(0).get("BusinessYantrana").getAsInt());
         assertUploaded(bodies.get(0));
         assertArrayEquals(photo, readUpload(bodies.get(0).get("TransferredUploadPath").getAsString()));
+        assertAsciiDates(bodies.get(0));
         assertNoBusinessOrTransfer(bodies.get(1));
         assertEquals("पोर्ला", text(row(listed.findViewById(R.id.rv_jalashaysarvekshan), 0), R.id.list_txtviewgp));
     }
@@ -119,16 +120,32 @@ public class USurveyTest extends SurveyTest {
         assertEquals(3, rows("surveys").get(0).get("TotalJalashay").getAsInt());
         assertEquals("तपासणी पूर्ण", rows("surveys").get(0).get("Remarks").getAsString());
 
+        // an edited row whose upload failed is updated again, not inserted anew
+        rows("waterBodies").get(1).addProperty("IsPhoto2UploadFlag", 0);
         row(two.findViewById(R.id.rv_jsperticular), 1).performClick();
         waitFor("water body", () -> text(two, R.id.edttxt_jalashayvgavachenav).equals("नवा तलाव"));
         fill(two, R.id.edttxt_jalashayvgavachenav, "नवा मोठा तलाव");
+        attach(two, "नवा मोठा तलाव", R.id.btn_phototwo);
+        ShadowToast.reset();
+        server.refuse("uploadJalashayPhoto2");
+        two.findViewById(R.id.btn_submit).performClick();
+        waitFor("upload refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("saved and cleared", () -> text(two, R.id.edttxt_jalashayvgavachenav).isEmpty());
+        assertEquals(2, rows("waterBodies").size());
         assertEquals("नवा मोठा तलाव", rows("waterBodies").get(1).get("JalashayName").getAsString());
 
-        // the next row, after an edited one whose files were on the server, uploads its own
+        // the next row, after an edited one whose files were on the server, uploads its own,
+        // and is stored once though its first upload failed
+        ShadowToast.reset();
+        server.refuse("uploadJalashayPhoto2");
         addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
+        waitFor("upload refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
+        server.refuse();
+        two.findViewById(R.id.btn_submit).performClick();
         waitRows(two, R.id.rv_jsperticular, 3);
+        assertEquals(3, rows("waterBodies").size());
         assertEquals(survey, rows("waterBodies").get(2).get("SurveyId").getAsInt());
         assertUploaded(rows("waterBodies").get(2));
     }
@@ -163,6 +180,12 @@ public class USurveyTest extends SurveyTest {
         Activity_USarvekshanStepOne one = follow(list, Activity_USarvekshanStepOne.class);
         one.findViewById(R.id.btn_save).performClick();
         assertEquals("कृपया आर्थिक वर्ष निवडा", ShadowToast.getTextOfLatestToast());
+        // a refused year list leaves its picker empty, to be opened again
+        server.refuse("Select_TransactionYear");
+        one.findViewById(R.id.txtview_tryear).performClick();
+        waitFor("years asked", () -> server.paths().contains("/Select_TransactionYear"));
+        server.refuse();
+        ShadowDialog.getLatestDialog().dismiss();
         fillHeader(one);
         fill(one, R.id.edttxt_bankname, " ");
         one.findViewById(R.id.btn_save).performClick();
