@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -61,6 +65,20 @@ public abstract class StubTest {
         network.setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         network.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         network.setActiveNetworkInfo(wifi);
+    }
+
+    /**
+     * Takes a photo with the camera from the open photo dialog: the camera app writes 300 kB into
+     * the output the screen hands it (the stream stays open: closing it trips Robolectric on
+     * Java 17). Answers the bytes written.
+     */
+    public static byte[] takePhoto(Activity screen) throws IOException {
+        byte[] photo = new byte[300000];
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivity();
+        screen.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        return photo;
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at most. */

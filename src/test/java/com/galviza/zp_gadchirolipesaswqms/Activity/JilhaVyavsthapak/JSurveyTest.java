@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.ViewGroup;
 
 import com.galviza.zp_gadchirolipesaswqms.Activity.SurveyTest;
@@ -18,7 +14,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -100,13 +95,8 @@ public class JSurveyTest extends SurveyTest {
         }
         row(two.findViewById(R.id.rv_jsperticular), 0).findViewById(R.id.txtview_delete).performClick();
         waitFor("deleted", () -> rows("waterBodies").size() == 2);
-        byte[] photo = new byte[300000];
         two.findViewById(R.id.btn_phototwo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
-        Intent camera = shadowOf(two).getNextStartedActivity();
-        // the camera app writes through the provider (left open: closing it trips Robolectric on Java 17)
-        two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
-        shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        byte[] photo = takePhoto(two);
         fill(two, R.id.edttxt_jalashayvgavachenav, "पाचवा तलाव");
         server.refuse("uploadJalashayPhoto2");
         two.findViewById(R.id.btn_submit).performClick();

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,12 +74,8 @@ public class TSurveyTest extends SurveyTest {
         }
 
         // the transfer order taken with the camera goes up full-size
-        byte[] photo = new byte[300000];
         two.findViewById(R.id.btn_hastantaran).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
-        Intent camera = shadowOf(two).getNextStartedActivity();
-        two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
-        shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        byte[] photo = takePhoto(two);
         addWaterBody(two, "दुसरा तलाव", "मुरखळा", "मुरखळा वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
         waitRows(two, R.id.rv_jsperticular, 2);
         assertUploaded(rows("waterBodies").get(1));
@@ -239,31 +232,19 @@ public class TSurveyTest extends SurveyTest {
         assertEquals("नवा मोठा तलाव", edited.get("JalashayName").getAsString());
         assertEquals("नवा मोठा तलाव", new String(readUpload(edited.get("Photo1UploadPath").getAsString()), StandardCharsets.UTF_8));
 
-<<<<<<< HEAD
-        // so does a new row whose upload failed; its transfer order, taken with the camera, goes up full-size
-        byte[] photo = new byte[300000];
+        // so does a new row whose upload failed, its dates in ASCII digits on a device in Marathi;
+        // its transfer order, taken with the camera, goes up full-size
         two.findViewById(R.id.btn_hastantaran).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
-        Intent camera = shadowOf(two).getNextStartedActivity();
-        two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
-        shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        byte[] photo = takePhoto(two);
         server.refuse("uploadJalashayPhoto2");
-        addWaterBody(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
-=======
-        // so does a new row whose upload failed, its dates in ASCII digits on a device in Marathi
-        server.refuse("uploadJalashayPhoto2");
-        addWaterBodyInMarathi(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", FILES);
->>>>>>> sweep
+        addWaterBodyInMarathi(two, "तिसरा तलाव", "पोर्ला", "पोर्ला नवीन वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
         waitFor("refused", () -> "500".equals(ShadowToast.getTextOfLatestToast()));
         server.refuse();
         two.findViewById(R.id.btn_submit).performClick();
         waitFor("stored", () -> "माहिती यशस्वीरीत्या जतन झाली".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, rows("waterBodies").size());
         assertUploaded(rows("waterBodies").get(1));
-<<<<<<< HEAD
         assertArrayEquals(photo, readUpload(rows("waterBodies").get(1).get("TransferredUploadPath").getAsString()));
-=======
         assertAsciiDates(rows("waterBodies").get(1));
->>>>>>> sweep
     }
 }

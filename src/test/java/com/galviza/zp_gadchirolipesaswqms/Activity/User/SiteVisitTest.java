@@ -15,7 +15,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -142,12 +141,8 @@ public class SiteVisitTest extends StubTest {
         Activity_USiteVisit form = tapRow(levels, R.id.rv_worklevel, 2, Activity_USiteVisit.class);
         fill(form, "पाया पूर्ण", 0);
         // the second photo is taken with the camera, full-size
-        byte[] photo = new byte[300000];
         ((LinearLayout) form.findViewById(R.id.lyt_media)).getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
-        Intent camera = shadowOf(form).getNextStartedActivity();
-        form.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
-        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        byte[] photo = takePhoto(form);
         form.findViewById(R.id.btn_save).performClick();
         waitFor("save", form::isFinishing);
 

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,12 +51,8 @@ public class USurveyTest extends SurveyTest {
 
         Activity_USarvekshanStepTwo two = follow(one, Activity_USarvekshanStepTwo.class);
         // the transfer order is taken with the camera, full-size
-        byte[] photo = new byte[300000];
         two.findViewById(R.id.btn_hastantaran).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_camera).performClick();
-        Intent camera = shadowOf(two).getNextStartedActivity();
-        two.getContentResolver().openOutputStream((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).write(photo);
-        shadowOf(two).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        byte[] photo = takePhoto(two);
         addWaterBodyInMarathi(two, "पोर्ला तलाव", "पोर्ला", "पोर्ला मुख्य वस्ती", R.id.btn_satbara, R.id.btn_photoone, R.id.btn_phototwo);
         waitRows(two, R.id.rv_jsperticular, 1);
         addNoWaterBody(two, "वाकडी तलाव", "वाकडी", "वाकडी वस्ती");
