@@ -1,6 +1,7 @@
 package com.galviza.zp_gadchirolipesaswqms.Activity.User;
 
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.addVisit;
+import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.closedWhileLoading;
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.count;
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.fill;
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.gps;
@@ -9,13 +10,11 @@ import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.tap
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.tapRow;
 import static com.galviza.zp_gadchirolipesaswqms.Activity.User.SiteVisitTest.visit;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -39,8 +38,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,15 +86,7 @@ public class ManagerVisitTest extends StubTest {
         Activity_TDashBoard dashboard = taluka();
         Activity_TWork works = tap(dashboard, R.id.txtview_tvisits, Activity_TWork.class);
         Activity_TVisitedSite visits = tapRow(works, R.id.rv_work, 0, Activity_TVisitedSite.class);
-        // closed while its list loads, the screen takes its progress dialog with it (the stand-in
-        // answers no call while the test holds it)
-        synchronized (server) {
-            ActivityController<Activity_TVisitedSite> closed = Robolectric.buildActivity(Activity_TVisitedSite.class, visits.getIntent()).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
-            closed.pause().stop().destroy();
-            assertFalse(loading.isShowing());
-        }
+        closedWhileLoading(server, visits, Activity_TVisitedSite.class);
         tapPhotoWithoutPath(visits);
         approve(openVisit(visits, R.id.rv_sthalpahanikame, Activity_TUpdateSiteVisit.class, "ठीक"), "तालुका व्यवस्थापक गडचिरोली");
         dashboard.findViewById(R.id.txtview_logout).performClick();
@@ -116,6 +105,7 @@ public class ManagerVisitTest extends StubTest {
         Activity_JVasti vastis = tapRow(villages, R.id.rv_jvillage, 1, Activity_JVasti.class);
         Activity_JWork works = tapRow(vastis, R.id.rv_vasti, 0, Activity_JWork.class);
         Activity_JVisitedSite visits = tapRow(works, R.id.rv_work, 0, Activity_JVisitedSite.class);
+        closedWhileLoading(server, visits, Activity_JVisitedSite.class);
         tapPhotoWithoutPath(visits);
         approve(openVisit(visits, R.id.rv_sthalpahanikame, Activity_JUpdateSiteVisit.class, "ठीक"), "जिल्हा व्यवस्थापक गडचिरोली");
     }

@@ -114,6 +114,20 @@ public class SiteVisitTest extends StubTest {
         }
     }
 
+    /**
+     * A visited-sites screen like the given one, closed while its list loads, takes its progress
+     * dialog with it (the stand-in answers no call while the test holds it).
+     */
+    public static <T extends Activity> void closedWhileLoading(StubServer server, Activity visits, Class<T> screen) {
+        synchronized (server) {
+            ActivityController<T> closed = Robolectric.buildActivity(screen, visits.getIntent()).setup();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            closed.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+        }
+    }
+
     /** Opens the first visit of a visited-sites list and waits for its remarks to show. */
     public static <T extends Activity_UUpdateSiteVisit> T openVisit(Activity visits, int list, Class<T> screen, String shera) {
         T visit = tapRow(visits, list, 0, screen);
@@ -174,15 +188,7 @@ public class SiteVisitTest extends StubTest {
         wifiOnly();
         addVisit(1, 1, 1);
         Activity_UVisitedSite visits = firstWork(dashboard(), R.id.txtview_visitsmade, Activity_UVisitedSite.class);
-        // closed while its list loads, the screen takes its progress dialog with it (the stand-in
-        // answers no call while the test holds it)
-        synchronized (server) {
-            ActivityController<Activity_UVisitedSite> closed = Robolectric.buildActivity(Activity_UVisitedSite.class, visits.getIntent()).setup();
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading.isShowing());
-            closed.pause().stop().destroy();
-            assertFalse(loading.isShowing());
-        }
+        closedWhileLoading(server, visits, Activity_UVisitedSite.class);
         Activity_UUpdateSiteVisit edit = openVisit(visits, R.id.rv_sthalpahanikame, Activity_UUpdateSiteVisit.class, "ठीक");
         ((EditText) edit.findViewById(R.id.edtxt_shera)).setText("दुरुस्ती हवी");
         edit.findViewById(R.id.btn_save).performClick();
