@@ -2084,12 +2084,23 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             ConnectivityManager con_manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
+            boolean ismobileDataAvailable = false;
+            boolean iswifiDataAvailable = false;
+
             NetworkInfo wifi = con_manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo datac = con_manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            // A type the device does not have gives null info and counts as not connected, so a
-            // Wi-Fi-only device is online whenever its Wi-Fi is.
-            return (wifi != null && wifi.isConnected()) | (datac != null && datac.isConnected());
+            // Each NetworkInfo is read on its own. A type the device does not have gives null
+            // info and counts as not connected, so a Wi-Fi-only device is online whenever its
+            // Wi-Fi is.
+            if (wifi != null) {
+                iswifiDataAvailable = wifi.isConnected();
+            }
+            if (datac != null) {
+                ismobileDataAvailable = datac.isConnected();
+            }
+
+            return iswifiDataAvailable || ismobileDataAvailable;
         }
     }
 
