@@ -1728,12 +1728,13 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         }
     }
     //Convert uri to path
-    private String getRealPathFromURI3(Uri contentUri) {
+    private String getRealPathFromURI3(Uri contentUri) throws IOException {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
         try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0) return createTempFileFromUri(contentUri).getAbsolutePath();
             cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
@@ -1742,12 +1743,13 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     }
 
     //Convert uri to path
-    private String getRealPathFromURI4(Uri contentUri) {
+    private String getRealPathFromURI4(Uri contentUri) throws IOException {
         String[] proj = {MediaStore.Images.Media.DATA};
         CursorLoader loader = new CursorLoader(this, contentUri, proj, null, null, null);
         Cursor cursor = loader.loadInBackground();
         try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0) return createTempFileFromUri(contentUri).getAbsolutePath();
             cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {

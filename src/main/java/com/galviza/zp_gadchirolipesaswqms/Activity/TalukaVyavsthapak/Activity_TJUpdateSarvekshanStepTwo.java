@@ -1782,7 +1782,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     Uri uri = data.getData();
                     // ACTION_PICK returns a MediaStore image URI, so the path is read from its
-                    // DATA column instead of copying.
+                    // DATA column; a provider without that column gets a copy, as above.
                     jalashayphotoone_path = getRealPathFromURI3(uri);
                     File ImageName
                             = new File(jalashayphotoone_path);
@@ -1927,24 +1927,26 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             cursor.close();
         }
     }
-    private String getRealPathFromURI3(Uri contentUri) {
+    private String getRealPathFromURI3(Uri contentUri) throws IOException {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
         try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0) return createTempFileFromUri(contentUri).getAbsolutePath();
             cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             cursor.close();
         }
     }
-    private String getRealPathFromURI4(Uri contentUri) {
+    private String getRealPathFromURI4(Uri contentUri) throws IOException {
         String [] proj={MediaStore.Images.Media.DATA};
         CursorLoader cursorLoader = new CursorLoader(this, contentUri,proj, null, null, null);
         Cursor cursor = cursorLoader.loadInBackground();
         try {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (column_index < 0) return createTempFileFromUri(contentUri).getAbsolutePath();
             cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
