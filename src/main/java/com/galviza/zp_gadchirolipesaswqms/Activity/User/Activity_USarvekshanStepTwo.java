@@ -32,11 +32,11 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.content.FileProvider;
 import androidx.loader.content.CursorLoader;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galviza.zp_gadchirolipesaswqms.Activity.CameraFiles;
 import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_JSPerticular;
 import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_Jalsatha;
 import com.galviza.zp_gadchirolipesaswqms.Adapter.Adapter_Management;
@@ -1584,16 +1584,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         }
     }
 
-    /**
-     * For the camera: a new file of the app in the cache's camera folder, shared with the camera
-     * app through the FileProvider declared in the manifest (res/xml/camera_paths.xml).
-     */
+    /** For the camera: a new file from CameraFiles, its path kept in camera_path. */
     public Uri getCameraUri() throws IOException {
-        File dir = new File(getCacheDir(), "camera");
-        dir.mkdirs();
-        File file = File.createTempFile("IMG_", ".jpg", dir);
+        File file = CameraFiles.newFile(this);
         camera_path = file.getAbsolutePath();
-        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        return CameraFiles.uriFor(this, file);
     }
 
     /**

@@ -24,8 +24,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.FileProvider;
 
+import com.galviza.zp_gadchirolipesaswqms.Activity.CameraFiles;
 import com.galviza.zp_gadchirolipesaswqms.R;
 import com.galviza.zp_gadchirolipesaswqms.Services.APIClient;
 import com.galviza.zp_gadchirolipesaswqms.Services.UserServices;
@@ -268,13 +268,11 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
         }
     }
 
-    /** A new file of the app in the cache's camera folder, shared with the camera app through the FileProvider. */
+    /** For the camera: a new file from CameraFiles, its path kept in camera_path. */
     Uri getCameraUri() throws IOException {
-        File dir = new File(getCacheDir(), "camera");
-        dir.mkdirs();
-        File file = File.createTempFile("IMG_", ".jpg", dir);
+        File file = CameraFiles.newFile(this);
         camera_path = file.getAbsolutePath();
-        return FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file);
+        return CameraFiles.uriFor(this, file);
     }
 
     /**
