@@ -59,10 +59,10 @@ public class Adapter_Auction extends BaseAdapter {
         }
     };
 
-    public Adapter_Auction(List<Pojo_Auction> Pojo_Auctions, Context context1) {
+    public Adapter_Auction(List<Pojo_Auction> Pojo_Auctions, Context context) {
         // Copied. publishResults clears and refills this copy, not the caller's list.
         this.Pojo_Auctions = new ArrayList<>(Pojo_Auctions);
-        this.context = context1;
+        this.context = context;
         // Snapshot that every filter pass starts from. An empty query restores it in full.
         exampleListFull = new ArrayList<>(Pojo_Auctions);
     }

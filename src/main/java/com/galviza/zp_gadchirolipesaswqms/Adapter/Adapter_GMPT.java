@@ -61,10 +61,10 @@ public class Adapter_GMPT extends BaseAdapter {
     };
 
 
-    public Adapter_GMPT(List<Pojo_GMPT> Pojo_GMPTs, Context context1) {
+    public Adapter_GMPT(List<Pojo_GMPT> Pojo_GMPTs, Context context) {
         // Kept by reference. publishResults clears and refills this same list.
         this.Pojo_GMPTs = Pojo_GMPTs;
-        this.context = context1;
+        this.context = context;
         // Snapshot that every filter pass starts from. An empty query restores it in full.
         exampleListFull = new ArrayList<>(Pojo_GMPTs);
     }

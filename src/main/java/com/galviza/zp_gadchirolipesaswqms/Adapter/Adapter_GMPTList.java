@@ -58,10 +58,10 @@ public class Adapter_GMPTList extends BaseAdapter {
             }
         }
     };
-    public Adapter_GMPTList(List<Pojo_GP> Pojo_GPs, Context context1) {
+    public Adapter_GMPTList(List<Pojo_GP> Pojo_GPs, Context context) {
         // Kept by reference. publishResults clears and refills this same list.
         this.Pojo_GPs = Pojo_GPs;
-        this.context = context1;
+        this.context = context;
         // Snapshot that every filter pass starts from. An empty query restores it in full.
         exampleListFull = new ArrayList<>(Pojo_GPs);
     }

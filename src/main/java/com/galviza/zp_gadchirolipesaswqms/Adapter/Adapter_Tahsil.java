@@ -53,12 +53,12 @@ public class Adapter_Tahsil extends ArrayAdapter<Pojo_Tahsil> {
         }
     };
 
-    public Adapter_Tahsil(List<Pojo_Tahsil> Pojo_Tahsils, Context context1) {
+    public Adapter_Tahsil(List<Pojo_Tahsil> Pojo_Tahsils, Context context) {
         // The same list object goes to the superclass and is kept here. Changing it in
         // publishResults affects both.
-        super(context1, R.layout.list_itemcommon, Pojo_Tahsils);
+        super(context, R.layout.list_itemcommon, Pojo_Tahsils);
         this.Pojo_Tahsils = Pojo_Tahsils;
-        this.context = context1;
+        this.context = context;
         // Snapshot taken once. Every filter pass starts from it, and an empty query restores it.
         exampleListFull = new ArrayList<>(Pojo_Tahsils);
     }
