@@ -94,9 +94,9 @@ public class Adapter_GMPT extends BaseAdapter {
         View view1 = inflater.inflate(R.layout.list_itemcommon, parent, false);
 
         Pojo_GMPT Pojo_GMPT = Pojo_GMPTs.get(position);
-        TextView list_txtview_grahakname = (TextView) view1.findViewById(R.id.list_txtview_name);
-        list_txtview_grahakname.setText(Pojo_GMPT.getGramName());
-        list_txtview_grahakname.setTextColor(Color.BLACK);
+        TextView list_txtview_name = (TextView) view1.findViewById(R.id.list_txtview_name);
+        list_txtview_name.setText(Pojo_GMPT.getGramName());
+        list_txtview_name.setTextColor(Color.BLACK);
         return view1;
     }
 

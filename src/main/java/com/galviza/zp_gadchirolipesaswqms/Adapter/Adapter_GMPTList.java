@@ -90,9 +90,9 @@ public class Adapter_GMPTList extends BaseAdapter {
         View view1 = inflater.inflate(R.layout.list_item_common, parent, false);
 
         Pojo_GP Pojo_GP = Pojo_GPs.get(position);
-        TextView list_textviewDistrictName = view1.findViewById(R.id.list_txtviewname);
-        list_textviewDistrictName.setText(Pojo_GP.getGramName());
-        list_textviewDistrictName.setTextColor(Color.BLACK);
+        TextView list_txtviewname = view1.findViewById(R.id.list_txtviewname);
+        list_txtviewname.setText(Pojo_GP.getGramName());
+        list_txtviewname.setTextColor(Color.BLACK);
         return view1;
     }
 

@@ -60,9 +60,9 @@ public class Adapter_Management extends BaseAdapter {
 
         Pojo_Management Pojo_Management = Pojo_Managements.get(position);
 
-        TextView list_textviewDistrictName = view.findViewById(R.id.list_txtviewname);
-        list_textviewDistrictName.setText(Pojo_Management.getManagement_Type());
-        list_textviewDistrictName.setTextColor(Color.BLACK);
+        TextView list_txtviewname = view.findViewById(R.id.list_txtviewname);
+        list_txtviewname.setText(Pojo_Management.getManagement_Type());
+        list_txtviewname.setTextColor(Color.BLACK);
         return view;
     }
     private ArrayList<Pojo_Management> exampleListFull;

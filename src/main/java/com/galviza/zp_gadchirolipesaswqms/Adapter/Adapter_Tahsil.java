@@ -86,9 +86,9 @@ public class Adapter_Tahsil extends ArrayAdapter<Pojo_Tahsil> {
         View view1 = inflater.inflate(R.layout.list_itemcommon, parent, false);
 
         Pojo_Tahsil Pojo_Tahsil = Pojo_Tahsils.get(position);
-        TextView list_txtview_grahakname = (TextView) view1.findViewById(R.id.list_txtview_name);
-        list_txtview_grahakname.setText(Pojo_Tahsil.getTahsilName());
-        list_txtview_grahakname.setTextColor(Color.BLACK);
+        TextView list_txtview_name = (TextView) view1.findViewById(R.id.list_txtview_name);
+        list_txtview_name.setText(Pojo_Tahsil.getTahsilName());
+        list_txtview_name.setTextColor(Color.BLACK);
 
         return view1;
     }
