@@ -166,22 +166,22 @@ public class Adapter_ApprovedSiteVisitedWork extends RecyclerView.Adapter<Recycl
         public OriginalViewHolder(View v) {
             super(v);
 
-            txtview_srno = (TextView) v.findViewById(R.id.txtview_srno);
-            list_txtview_yojananame = (TextView) v.findViewById(R.id.list_txtview_yojananame);
-            list_txtview_workname = (TextView) v.findViewById(R.id.list_txtview_workname);
-            list_txtviewtaluka = (TextView) v.findViewById(R.id.list_txtviewtaluka);
-            list_txtviewgp = (TextView) v.findViewById(R.id.list_txtviewgp);
-            list_txtviewvillage = (TextView) v.findViewById(R.id.list_txtviewvillage);
-            list_txtviewvasti = (TextView) v.findViewById(R.id.list_txtviewvasti);
-            list_txtviewworkstatus = (TextView) v.findViewById(R.id.list_txtviewworkstatus);
-            txtview_pslable = (TextView) v.findViewById(R.id.txtview_pslable);
-            txtview_gplable = (TextView) v.findViewById(R.id.txtview_gplable);
-            txtview_vastilable = (TextView) v.findViewById(R.id.txtview_vastilable);
-            lyt_workstatus = (LinearLayout) v.findViewById(R.id.lyt_workstatus);
-            list_txtview_tryear = (TextView) v.findViewById(R.id.list_txtview_tryear);
-            list_sitevistdate = (TextView) v.findViewById(R.id.list_sitevistdate);
-            list_approveddate = (TextView) v.findViewById(R.id.list_approveddate);
-            lyt_parent = (View) v.findViewById(R.id.lyt_parent);
+            txtview_srno = v.findViewById(R.id.txtview_srno);
+            list_txtview_yojananame = v.findViewById(R.id.list_txtview_yojananame);
+            list_txtview_workname = v.findViewById(R.id.list_txtview_workname);
+            list_txtviewtaluka = v.findViewById(R.id.list_txtviewtaluka);
+            list_txtviewgp = v.findViewById(R.id.list_txtviewgp);
+            list_txtviewvillage = v.findViewById(R.id.list_txtviewvillage);
+            list_txtviewvasti = v.findViewById(R.id.list_txtviewvasti);
+            list_txtviewworkstatus = v.findViewById(R.id.list_txtviewworkstatus);
+            txtview_pslable = v.findViewById(R.id.txtview_pslable);
+            txtview_gplable = v.findViewById(R.id.txtview_gplable);
+            txtview_vastilable = v.findViewById(R.id.txtview_vastilable);
+            lyt_workstatus = v.findViewById(R.id.lyt_workstatus);
+            list_txtview_tryear = v.findViewById(R.id.list_txtview_tryear);
+            list_sitevistdate = v.findViewById(R.id.list_sitevistdate);
+            list_approveddate = v.findViewById(R.id.list_approveddate);
+            lyt_parent = v.findViewById(R.id.lyt_parent);
 
         }
     }

@@ -91,7 +91,7 @@ public class Adapter_Auction extends BaseAdapter {
         View view1 = inflater.inflate(R.layout.list_item_common, parent, false);
 
         Pojo_Auction Pojo_Auction = Pojo_Auctions.get(position);
-        TextView list_txtviewname = (TextView) view1.findViewById(R.id.list_txtviewname);
+        TextView list_txtviewname = view1.findViewById(R.id.list_txtviewname);
         list_txtviewname.setText(Pojo_Auction.getAuction_Type());
         list_txtviewname.setTextColor(Color.BLACK);
         return view1;

@@ -94,7 +94,7 @@ public class Adapter_GMPT extends BaseAdapter {
         View view1 = inflater.inflate(R.layout.list_itemcommon, parent, false);
 
         Pojo_GMPT Pojo_GMPT = Pojo_GMPTs.get(position);
-        TextView list_txtview_name = (TextView) view1.findViewById(R.id.list_txtview_name);
+        TextView list_txtview_name = view1.findViewById(R.id.list_txtview_name);
         list_txtview_name.setText(Pojo_GMPT.getGramName());
         list_txtview_name.setTextColor(Color.BLACK);
         return view1;

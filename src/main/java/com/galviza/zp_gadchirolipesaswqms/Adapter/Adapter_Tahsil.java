@@ -86,7 +86,7 @@ public class Adapter_Tahsil extends ArrayAdapter<Pojo_Tahsil> {
         View view1 = inflater.inflate(R.layout.list_itemcommon, parent, false);
 
         Pojo_Tahsil Pojo_Tahsil = Pojo_Tahsils.get(position);
-        TextView list_txtview_name = (TextView) view1.findViewById(R.id.list_txtview_name);
+        TextView list_txtview_name = view1.findViewById(R.id.list_txtview_name);
         list_txtview_name.setText(Pojo_Tahsil.getTahsilName());
         list_txtview_name.setTextColor(Color.BLACK);
 
