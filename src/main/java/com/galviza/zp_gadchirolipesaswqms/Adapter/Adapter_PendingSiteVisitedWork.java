@@ -33,7 +33,7 @@ public class Adapter_PendingSiteVisitedWork extends RecyclerView.Adapter<Recycle
 
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Pojo_SiteVisitWork pojo_migVendors, int position);
+        void onItemClick(View view, Pojo_SiteVisitWork obj, int position);
     }
     public void setOnItemClickListener(final Adapter_PendingSiteVisitedWork.OnItemClickListener mItemClickListener) {
         this.mOnItemClickListener = mItemClickListener;

@@ -33,7 +33,7 @@ public class Adapter_SiteVisitedWork extends RecyclerView.Adapter<RecyclerView.V
 
 
     public interface OnItemClickListener {
-        void onItemClick(View view, Pojo_SiteVisitWork pojo_migVendors, int position);
+        void onItemClick(View view, Pojo_SiteVisitWork obj, int position);
     }
     public void setOnItemClickListener(final OnItemClickListener mItemClickListener) {
         this.mOnItemClickListener = mItemClickListener;
