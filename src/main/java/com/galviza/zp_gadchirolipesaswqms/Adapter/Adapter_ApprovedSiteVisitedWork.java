@@ -94,8 +94,7 @@ public class Adapter_ApprovedSiteVisitedWork extends RecyclerView.Adapter<Recycl
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_approvedwork, parent, false);
 
-        RecyclerView.ViewHolder vh = new OriginalViewHolder(v);
-        return vh;
+        return new OriginalViewHolder(v);
 
     }
 

@@ -96,8 +96,7 @@ public class Adapter_PendingSiteVisitedWork extends RecyclerView.Adapter<Recycle
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_pendingwork, parent, false);
 
-        RecyclerView.ViewHolder vh = new Adapter_PendingSiteVisitedWork.OriginalViewHolder(v);
-        return vh;
+        return new Adapter_PendingSiteVisitedWork.OriginalViewHolder(v);
 
     }
 

@@ -96,8 +96,7 @@ public class Adapter_SiteVisitedWork extends RecyclerView.Adapter<RecyclerView.V
         // create a new view
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sitevisitedwork, parent, false);
 
-        RecyclerView.ViewHolder vh = new OriginalViewHolder(v);
-        return vh;
+        return new OriginalViewHolder(v);
 
     }
 
