@@ -459,7 +459,6 @@ public class Activity_Login extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<Pojo_User> call, Response<Pojo_User> response) {
                             progressDialog.dismiss();
-                            Pojo_User jsonResponse = response.body();
                             // Any reply without a body, including non-2xx replies, is treated as
                             // rejected credentials.
                             if (response.body()==null) {
@@ -536,7 +535,6 @@ public class Activity_Login extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<Pojo_TalukaVyavsthapak> call, Response<Pojo_TalukaVyavsthapak> response) {
                             progressDialog.dismiss();
-                            Pojo_TalukaVyavsthapak jsonResponse = response.body();
                             if (response.body()==null) {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_Login.this, "Unauthorized User", Toast.LENGTH_SHORT).show();
@@ -596,7 +594,6 @@ public class Activity_Login extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<Pojo_JilhaVyavsthapak> call, Response<Pojo_JilhaVyavsthapak> response) {
                             progressDialog.dismiss();
-                            Pojo_JilhaVyavsthapak jsonResponse = response.body();
                             if (response.body()==null) {
                                 progressDialog.dismiss();
                                 Toast.makeText(Activity_Login.this, "Unauthorized User", Toast.LENGTH_SHORT).show();
@@ -677,7 +674,6 @@ public class Activity_Login extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<Pojo_AppDetails> call, Response<Pojo_AppDetails> response) {
                     progressDialog.dismiss();
-                    Pojo_AppDetails jsonResponse = response.body();
                     // The version check decides only which dialog to show. The login flow never
                     // waits for it.
                     if (response.body()==null) {
