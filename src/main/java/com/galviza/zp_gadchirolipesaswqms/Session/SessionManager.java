@@ -20,7 +20,7 @@ public class SessionManager {
     Context _context;
 
     // Integer is used for telling the visibility of the SharedPreference
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Key names used for storing values in the SharedPreference.
     private static final String PREF_NAME = "ZP_GadChiroli_PESA";
