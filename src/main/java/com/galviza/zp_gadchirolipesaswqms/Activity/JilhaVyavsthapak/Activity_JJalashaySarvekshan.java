@@ -90,7 +90,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
 
             initToolBar();
 
-            txtview_selecttahsil = (TextView) findViewById(R.id.txtview_selecttahsil);
+            txtview_selecttahsil = findViewById(R.id.txtview_selecttahsil);
             txtview_selecttahsil.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -98,7 +98,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
                 }
             });
 
-            txtview_selectgmpt = (TextView) findViewById(R.id.txtview_selectgmpt);
+            txtview_selectgmpt = findViewById(R.id.txtview_selectgmpt);
             txtview_selectgmpt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -106,7 +106,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
                 }
             });
 
-            txtview_selecttryr = (TextView) findViewById(R.id.txtview_selecttryr);
+            txtview_selecttryr = findViewById(R.id.txtview_selecttryr);
             txtview_selecttryr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -117,7 +117,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
             // txtview_selecttryr and then triggers the list load.
             getCurrentTransactionYear();
 
-            btn_search = (ImageButton) findViewById(R.id.btn_search);
+            btn_search = findViewById(R.id.btn_search);
             btn_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -127,7 +127,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
                 }
             });
 
-            btn_apply = (MaterialRippleLayout) findViewById(R.id.btn_apply);
+            btn_apply = findViewById(R.id.btn_apply);
             btn_apply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,9 +148,9 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
     public void initToolBar() {
         try {
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("जलाशय सर्वेक्षण");
             // Enables the up arrow; it is handled in onOptionsItemSelected.
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -215,14 +215,14 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         // All three pickers share this layout: a title, a search box and a list.
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
         // These fields are overwritten each time a picker opens. The response callback reads them
         // when it runs, so it fills whichever dialog they refer to at that moment.
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--Select Taluka (तालुका निवडा)-");
@@ -299,12 +299,12 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
     public void getGMPT() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--ग्रामपंचायत निवडा--");
@@ -415,12 +415,12 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
     public void getTransactionYear(){
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
@@ -491,8 +491,8 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
         try {
             // Views are looked up on each call. Repeated searches reuse the same RecyclerView and
             // only swap its adapter.
-            rv_jalashaysarvekshan = (RecyclerView) findViewById(R.id.rv_jalashaysarvekshan);
-            textview_Emptydata=(TextView) findViewById(R.id.textview_Emptydata);
+            rv_jalashaysarvekshan = findViewById(R.id.rv_jalashaysarvekshan);
+            textview_Emptydata=findViewById(R.id.textview_Emptydata);
 
             final LinearLayoutManager gridManager = new LinearLayoutManager(this);
             rv_jalashaysarvekshan.setLayoutManager(gridManager);

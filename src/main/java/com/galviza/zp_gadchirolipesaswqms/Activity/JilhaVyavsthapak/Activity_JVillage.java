@@ -70,7 +70,7 @@ public class Activity_JVillage extends AppCompatActivity{
 
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             HashMap<String,String> user = sessionManager.getJVUserDetails();
             User_Id = user.get("JilhaVyavasthapak_Id");
@@ -95,9 +95,9 @@ public class Activity_JVillage extends AppCompatActivity{
             // set when onResponse uses them.
             getVillage();
 
-            edttxt_searchvillage = (EditText)findViewById(R.id.edttxt_searchvillage);
+            edttxt_searchvillage = findViewById(R.id.edttxt_searchvillage);
 
-            txtview_title = (TextView)findViewById(R.id.txtview_title);
+            txtview_title = findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
 
         }catch (Exception e){
@@ -110,10 +110,10 @@ public class Activity_JVillage extends AppCompatActivity{
 
         try{
 
-            Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView)findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("गाव");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -153,9 +153,9 @@ public class Activity_JVillage extends AppCompatActivity{
                 showCustomDialog();
             }else{
 
-                lyt_data = (LinearLayout)findViewById(R.id.lyt_data);
-                rv_jvillage = (RecyclerView) findViewById(R.id.rv_jvillage);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_jvillage = findViewById(R.id.rv_jvillage);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_jvillage.setLayoutManager(new LinearLayoutManager(Activity_JVillage.this));
                 rv_jvillage.setHasFixedSize(true);
@@ -262,7 +262,7 @@ public class Activity_JVillage extends AppCompatActivity{
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton bt_Close = (AppCompatButton)dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_Close = dialog.findViewById(R.id.bt_close);
         bt_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

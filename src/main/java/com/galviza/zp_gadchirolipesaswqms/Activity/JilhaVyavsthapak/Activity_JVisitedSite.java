@@ -57,7 +57,7 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
             swipe_container.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -83,7 +83,7 @@ public class Activity_JVisitedSite extends AppCompatActivity{
             progressDialog = new ProgressDialog(Activity_JVisitedSite.this,R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_kamachenav = (TextView)findViewById(R.id.txtview_kamachenav);
+            txtview_kamachenav = findViewById(R.id.txtview_kamachenav);
             // If KamacheNav_Flag is absent, string concatenation shows the text "null" after the
             // label.
             txtview_kamachenav.setText("कामाचे / कार्यक्रमाचे नाव : "+Kamache_Nav);
@@ -113,10 +113,10 @@ public class Activity_JVisitedSite extends AppCompatActivity{
 
         try{
 
-            Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView)findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("स्थळ पाहणी कामे / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -151,8 +151,8 @@ public class Activity_JVisitedSite extends AppCompatActivity{
     public void getSthalPahaniKame(){
         try{
 
-            rv_sthalpahanikame = (RecyclerView)findViewById(R.id.rv_sthalpahanikame);
-            textview_Emptydata = (TextView)findViewById(R.id.textview_Emptydata);
+            rv_sthalpahanikame = findViewById(R.id.rv_sthalpahanikame);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(Activity_JVisitedSite.this));
             rv_sthalpahanikame.setHasFixedSize(true);
