@@ -148,19 +148,19 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
             //initialise Toolbar
             initToolBar();
 
-            txtview_selecttahsil = (TextView) findViewById(R.id.txtview_selecttahsil);
-            txtview_selectgmpt = (TextView) findViewById(R.id.txtview_selectgmpt);
-            txtview_tryear = (TextView) findViewById(R.id.txtview_tryear);
+            txtview_selecttahsil = findViewById(R.id.txtview_selecttahsil);
+            txtview_selectgmpt = findViewById(R.id.txtview_selectgmpt);
+            txtview_tryear = findViewById(R.id.txtview_tryear);
 
             //Linear Layout
-            lyt_auction = (LinearLayout) findViewById(R.id.lyt_auction);
-            lyt_noaction = (LinearLayout) findViewById(R.id.lyt_noaction);
-            lyt_incomesource = (LinearLayout) findViewById(R.id.lyt_incomesource);
-            lyt_noincomereason = (LinearLayout) findViewById(R.id.lyt_noincomereason);
-            lyt_other = (LinearLayout) findViewById(R.id.lyt_other);
+            lyt_auction = findViewById(R.id.lyt_auction);
+            lyt_noaction = findViewById(R.id.lyt_noaction);
+            lyt_incomesource = findViewById(R.id.lyt_incomesource);
+            lyt_noincomereason = findViewById(R.id.lyt_noincomereason);
+            lyt_other = findViewById(R.id.lyt_other);
 
             //TextView
-            txtview_hadd = (TextView) findViewById(R.id.txtview_hadd);
+            txtview_hadd = findViewById(R.id.txtview_hadd);
             txtview_hadd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -168,7 +168,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 }
             });
 
-            txtview_auctiontype = (TextView) findViewById(R.id.txtview_auctiontype);
+            txtview_auctiontype = findViewById(R.id.txtview_auctiontype);
             txtview_auctiontype.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -176,7 +176,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 }
             });
 
-            txtview_tharav = (TextView) findViewById(R.id.txtview_tharav);
+            txtview_tharav = findViewById(R.id.txtview_tharav);
             txtview_tharav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -184,7 +184,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                 }
             });
 
-            txtview_dekhbhal = (TextView) findViewById(R.id.txtview_dekhbhal);
+            txtview_dekhbhal = findViewById(R.id.txtview_dekhbhal);
             txtview_dekhbhal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -193,41 +193,41 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
             });
 
             //EditText
-            edttxt_jalashaysankhya = (EditText) findViewById(R.id.edttxt_jalashaysankhya);
-            edttxt_nowaterreason = (EditText) findViewById(R.id.edttxt_nowaterreason);
-            edttxt_leakagemeasures = (EditText) findViewById(R.id.edttxt_leakagemeasures);
-            edttxt_durationmeasures = (EditText) findViewById(R.id.edttxt_durationmeasures);
-            edttxt_contractreason = (EditText) findViewById(R.id.edttxt_contractreason);
-            edttxt_bankdetails = (EditText) findViewById(R.id.edttxt_bankdetails);
-            edttxt_bankname = (EditText) findViewById(R.id.edttxt_bankname);
-            edttxt_bankbranch = (EditText) findViewById(R.id.edttxt_bankbranch);
-            edttxt_bankifsc = (EditText) findViewById(R.id.edttxt_bankifsc);
-            edttxt_bankaccno = (EditText) findViewById(R.id.edttxt_bankaccno);
-            edttxt_gmptwork = (EditText) findViewById(R.id.edttxt_gmptwork);
-            edttxt_lowincomemeasurement = (EditText) findViewById(R.id.edttxt_lowincomemeasurement);
-            edttxt_matsyabeej = (EditText) findViewById(R.id.edttxt_matsyabeej);
-            edttxt_feedback = (EditText) findViewById(R.id.edttxt_feedback);
+            edttxt_jalashaysankhya = findViewById(R.id.edttxt_jalashaysankhya);
+            edttxt_nowaterreason = findViewById(R.id.edttxt_nowaterreason);
+            edttxt_leakagemeasures = findViewById(R.id.edttxt_leakagemeasures);
+            edttxt_durationmeasures = findViewById(R.id.edttxt_durationmeasures);
+            edttxt_contractreason = findViewById(R.id.edttxt_contractreason);
+            edttxt_bankdetails = findViewById(R.id.edttxt_bankdetails);
+            edttxt_bankname = findViewById(R.id.edttxt_bankname);
+            edttxt_bankbranch = findViewById(R.id.edttxt_bankbranch);
+            edttxt_bankifsc = findViewById(R.id.edttxt_bankifsc);
+            edttxt_bankaccno = findViewById(R.id.edttxt_bankaccno);
+            edttxt_gmptwork = findViewById(R.id.edttxt_gmptwork);
+            edttxt_lowincomemeasurement = findViewById(R.id.edttxt_lowincomemeasurement);
+            edttxt_matsyabeej = findViewById(R.id.edttxt_matsyabeej);
+            edttxt_feedback = findViewById(R.id.edttxt_feedback);
 
-            edttxt_incomesource = (EditText) findViewById(R.id.edttxt_incomesource);
-            edttxt_tryearone = (EditText) findViewById(R.id.edttxt_tryearone);
-            edttxt_incomeone = (EditText) findViewById(R.id.edttxt_incomeone);
-            edttxt_tryeartwo = (EditText) findViewById(R.id.edttxt_tryeartwo);
-            edttxt_incometwo = (EditText) findViewById(R.id.edttxt_incometwo);
-            edttxt_tryearthree = (EditText) findViewById(R.id.edttxt_tryearthree);
-            edttxt_incomethree = (EditText) findViewById(R.id.edttxt_incomethree);
-            edttxt_reasonfornoincome = (EditText) findViewById(R.id.edttxt_reasonfornoincome);
-            edttxt_other = (EditText) findViewById(R.id.edttxt_other);
+            edttxt_incomesource = findViewById(R.id.edttxt_incomesource);
+            edttxt_tryearone = findViewById(R.id.edttxt_tryearone);
+            edttxt_incomeone = findViewById(R.id.edttxt_incomeone);
+            edttxt_tryeartwo = findViewById(R.id.edttxt_tryeartwo);
+            edttxt_incometwo = findViewById(R.id.edttxt_incometwo);
+            edttxt_tryearthree = findViewById(R.id.edttxt_tryearthree);
+            edttxt_incomethree = findViewById(R.id.edttxt_incomethree);
+            edttxt_reasonfornoincome = findViewById(R.id.edttxt_reasonfornoincome);
+            edttxt_other = findViewById(R.id.edttxt_other);
 
             //RadioButton
-            rdbtn_auctionyes = (RadioButton) findViewById(R.id.rdbtn_auctionyes);
-            rdbtn_auctionno = (RadioButton) findViewById(R.id.rdbtn_auctionno);
-            rdbtn_incomeyes = (RadioButton) findViewById(R.id.rdbtn_incomeyes);
-            rdbtn_incomeno = (RadioButton) findViewById(R.id.rdbtn_incomeno);
-            rdbtn_osryes = (RadioButton) findViewById(R.id.rdbtn_osryes);
-            rdbtn_osrno = (RadioButton) findViewById(R.id.rdbtn_osrno);
-            rdbtn_osrnotallowed=(RadioButton)findViewById(R.id.rdbtn_osrnotallowed);
-            rdbtn_mpyes = (RadioButton) findViewById(R.id.rdbtn_mpyes);
-            rdbtn_mpno = (RadioButton) findViewById(R.id.rdbtn_mpno);
+            rdbtn_auctionyes = findViewById(R.id.rdbtn_auctionyes);
+            rdbtn_auctionno = findViewById(R.id.rdbtn_auctionno);
+            rdbtn_incomeyes = findViewById(R.id.rdbtn_incomeyes);
+            rdbtn_incomeno = findViewById(R.id.rdbtn_incomeno);
+            rdbtn_osryes = findViewById(R.id.rdbtn_osryes);
+            rdbtn_osrno = findViewById(R.id.rdbtn_osrno);
+            rdbtn_osrnotallowed=findViewById(R.id.rdbtn_osrnotallowed);
+            rdbtn_mpyes = findViewById(R.id.rdbtn_mpyes);
+            rdbtn_mpno = findViewById(R.id.rdbtn_mpno);
 
             //Pojoclass
             try {
@@ -252,7 +252,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
             }
 
             //Button Save
-            btn_save = (Button) findViewById(R.id.btn_save);
+            btn_save = findViewById(R.id.btn_save);
             btn_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,9 +280,9 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
 
     public void initToolBar() {
         try {
-            Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar mToolbar = findViewById(R.id.toolbar);
             setSupportActionBar(mToolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("जलाशय सर्वेक्षण");
             // setSupportActionBar above makes getSupportActionBar non-null here. The default title
             // is blanked because the screen title is shown in toolbar_title.
@@ -658,11 +658,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     public void getTransactionYear() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
         alert.show();
@@ -726,11 +726,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     public void getHaddType() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -770,11 +770,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     public void getAuctionType() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -811,11 +811,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     public void getVyavsayikHaqq() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -853,11 +853,11 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
     public void getMaintainanceType() {
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -1219,7 +1219,7 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
         AppCompatButton bt_close;
-        bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -2967,7 +2967,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         lp.width=WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height=WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener()
         {
             @Override

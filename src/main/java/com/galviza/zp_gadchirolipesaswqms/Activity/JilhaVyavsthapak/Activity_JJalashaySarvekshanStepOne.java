@@ -440,12 +440,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
         // Each picker inflates a fresh view and replaces the shared edtxt_search, listview and
         // alert fields. The listeners set afterwards act on whichever dialog was opened last.
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--Select Taluka (तालुका निवडा)-");
@@ -515,12 +515,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getGMPT()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--ग्रामपंचायत निवडा--");
@@ -586,12 +586,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getTransactionYear()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
@@ -658,12 +658,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getHaddType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -708,12 +708,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getAuctionType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -758,12 +758,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getVyavsayikHaqq()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -808,12 +808,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getMaintainanceType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
