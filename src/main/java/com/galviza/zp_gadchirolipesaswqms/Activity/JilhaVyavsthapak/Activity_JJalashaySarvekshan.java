@@ -494,8 +494,7 @@ public class Activity_JJalashaySarvekshan extends AppCompatActivity {
             rv_jalashaysarvekshan = findViewById(R.id.rv_jalashaysarvekshan);
             textview_Emptydata=findViewById(R.id.textview_Emptydata);
 
-            final LinearLayoutManager gridManager = new LinearLayoutManager(this);
-            rv_jalashaysarvekshan.setLayoutManager(gridManager);
+            rv_jalashaysarvekshan.setLayoutManager(new LinearLayoutManager(this));
             // Item size does not depend on adapter contents, so the RecyclerView can skip relayout
             // when data changes.
             rv_jalashaysarvekshan.setHasFixedSize(true);
