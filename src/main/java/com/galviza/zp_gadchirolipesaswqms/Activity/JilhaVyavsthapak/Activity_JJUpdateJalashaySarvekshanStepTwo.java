@@ -2994,8 +2994,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         public static Date StringToDate(String dob) throws ParseException
         {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dob);
         }
     }
 
