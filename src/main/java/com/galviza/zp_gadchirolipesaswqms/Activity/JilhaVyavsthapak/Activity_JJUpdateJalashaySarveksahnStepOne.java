@@ -1050,7 +1050,6 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            Integer responseBody = response.body();
                             // Only status 200 counts as success. Any other code, including other
                             // 2xx codes, is toasted as a number and the flow stops there.
                             if (response.code() == 200) {
@@ -1163,7 +1162,6 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            Integer responseBody = response.body();
                             if (response.code() == 200) {
                                 // Each insert reply dismisses the shared dialog, even while other
                                 // inserts are still pending.

@@ -1243,8 +1243,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         @Override
                         public void onResponse(Call call, Response response)
                         {
-                            response.body();
-
                             // Only status 200 counts as saved. Any other status shows the bare
                             // code and stops before the uploads start.
                             if(response.code()==200)
@@ -1762,8 +1760,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         @Override
                         public void onResponse(Call call, Response response)
                         {
-                            response.body();
-
                             if(response.code()==200)
                             {
                                 // The button stays in update mode until the uploads are done, so
@@ -1821,8 +1817,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 @Override
                 public void onResponse(Call call, Response response)
                 {
-                    response.body();
-
                     if(response.code()==200)
                     {
                         progressDialog.dismiss();

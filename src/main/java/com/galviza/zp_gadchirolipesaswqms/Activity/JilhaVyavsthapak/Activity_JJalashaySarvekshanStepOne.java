@@ -312,8 +312,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // The toolbar up arrow behaves like the back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -1073,7 +1071,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
                                 // With income, dismissing the progress dialog and opening step two
                                 // move into saveJalashayIncome. It needs the survey id returned
@@ -1154,7 +1151,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
                                 // Each of the three callbacks dismisses the shared progress
                                 // dialog. The first response to arrive hides it, and later

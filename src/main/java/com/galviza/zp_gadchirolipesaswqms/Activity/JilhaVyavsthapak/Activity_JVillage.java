@@ -133,8 +133,6 @@ public class Activity_JVillage extends AppCompatActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
-
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;

@@ -136,8 +136,6 @@ public class Activity_JVisitedSite extends AppCompatActivity{
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
-
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
