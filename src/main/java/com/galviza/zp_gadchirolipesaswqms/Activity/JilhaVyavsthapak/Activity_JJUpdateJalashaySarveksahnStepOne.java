@@ -130,9 +130,9 @@ public class Activity_JJUpdateJalashaySarveksahnStepOne extends AppCompatActivit
             sessionManager = new SessionManager(getApplicationContext());
             // The user and district ids come from the stored session under these keys. Dist_Id is
             // later overwritten with the loaded survey's value.
-            HashMap<String, String> BDO = sessionManager.getJVUserDetails();
-            User_Id = BDO.get("JilhaVyavasthapak_Id");
-            Dist_Id = BDO.get("DistrictId");
+            HashMap<String, String> user = sessionManager.getJVUserDetails();
+            User_Id = user.get("JilhaVyavasthapak_Id");
+            Dist_Id = user.get("DistrictId");
             // The survey id arrives as a string under "SId_Flag" and must parse as an int for
             // every request. If the extras are missing, getExtras() returns null, this line
             // throws, and the outer catch skips the rest of the setup.

@@ -125,9 +125,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             // The user and district ids come from the session as strings. A missing key gives
             // null, which later fails parseInt inside the callers' catch blocks.
             sessionManager = new SessionManager(getApplicationContext());
-            HashMap<String, String> kv = sessionManager.getJVUserDetails();
-            User_Id = kv.get("JilhaVyavasthapak_Id");
-            Dist_Id = kv.get("DistrictId");
+            HashMap<String, String> user = sessionManager.getJVUserDetails();
+            User_Id = user.get("JilhaVyavasthapak_Id");
+            Dist_Id = user.get("DistrictId");
 
             // One progress dialog serves the whole save flow, including the income requests.
             progressDialog = new ProgressDialog(Activity_JJalashaySarvekshanStepOne.this, R.style.AppCompatAlertDialogStyle);
