@@ -483,9 +483,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_TahsilList pj = (Pojo_TahsilList) parent.getItemAtPosition(position);
-                            txtview_selecttahsil.setText(pj.getTahsilName());
-                            Tahsil_Id = String.valueOf(pj.getTahsil_Id());
+                            Pojo_TahsilList pojo_tahsil = (Pojo_TahsilList) parent.getItemAtPosition(position);
+                            txtview_selecttahsil.setText(pojo_tahsil.getTahsilName());
+                            Tahsil_Id = String.valueOf(pojo_tahsil.getTahsil_Id());
                             alert.cancel();
                             // Clearing the GP text after a new taluka makes Validation reject the
                             // form until a GP is picked again. The GP list is loaded from
@@ -555,12 +555,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_GP pj = (Pojo_GP) parent.getItemAtPosition(position);
-                            txtview_selectgmpt.setText(pj.getGramName());
-                            GP_Id = String.valueOf(pj.getGram_Id());
+                            Pojo_GP pojo_gmpt = (Pojo_GP) parent.getItemAtPosition(position);
+                            txtview_selectgmpt.setText(pojo_gmpt.getGramName());
+                            GP_Id = String.valueOf(pojo_gmpt.getGram_Id());
                             // Div_Id comes only from the chosen GP row. It is required by
                             // insertJalashaySarvekshan, where it is parsed as an int.
-                            Div_Id=String.valueOf(pj.getDiv_Id());
+                            Div_Id=String.valueOf(pojo_gmpt.getDiv_Id());
                             alert.cancel();
                         }
                     });
@@ -627,11 +627,11 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_TransactionYear pj = (Pojo_TransactionYear) parent.getItemAtPosition(position);
-                            txtview_tryear.setText(pj.getTransactionYear());
+                            Pojo_TransactionYear pojo_transactionYear = (Pojo_TransactionYear) parent.getItemAtPosition(position);
+                            txtview_tryear.setText(pojo_transactionYear.getTransactionYear());
                             // The year id arrives as text and is parsed here. TransactionYear_Id
                             // stays 0 until a year is picked.
-                            TransactionYear_Id=Integer.parseInt(pj.getTransactionYear_Id());
+                            TransactionYear_Id=Integer.parseInt(pojo_transactionYear.getTransactionYear_Id());
                             alert.cancel();
                         }
                     });
@@ -671,9 +671,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Hadd pj = (Pojo_Hadd) parent.getItemAtPosition(position);
-                    txtview_hadd.setText(pj.getHadd_Type());
-                    HaddTypeId=pj.getHadd_TypeId();
+                    Pojo_Hadd pojo_hadd = (Pojo_Hadd) parent.getItemAtPosition(position);
+                    txtview_hadd.setText(pojo_hadd.getHadd_Type());
+                    HaddTypeId=pojo_hadd.getHadd_TypeId();
                     alert.cancel();
                 }
             });
@@ -721,9 +721,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Auction pj = (Pojo_Auction) parent.getItemAtPosition(position);
-                    txtview_auctiontype.setText(pj.getAuction_Type());
-                    AuctionTypeId=pj.getAuction_TypeId();
+                    Pojo_Auction pojo_auction = (Pojo_Auction) parent.getItemAtPosition(position);
+                    txtview_auctiontype.setText(pojo_auction.getAuction_Type());
+                    AuctionTypeId=pojo_auction.getAuction_TypeId();
                     alert.cancel();
                 }
             });
@@ -771,9 +771,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_VyavsayikHaqq pj = (Pojo_VyavsayikHaqq) parent.getItemAtPosition(position);
-                    txtview_tharav.setText(pj.getHaqq_Type());
-                    VyavsayikHaqqId=pj.getHaqq_TypeId();
+                    Pojo_VyavsayikHaqq pojo_vyavsayikHaqq = (Pojo_VyavsayikHaqq) parent.getItemAtPosition(position);
+                    txtview_tharav.setText(pojo_vyavsayikHaqq.getHaqq_Type());
+                    VyavsayikHaqqId=pojo_vyavsayikHaqq.getHaqq_TypeId();
                     alert.cancel();
                 }
             });
@@ -821,9 +821,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Maintainance pj = (Pojo_Maintainance) parent.getItemAtPosition(position);
-                    txtview_dekhbhal.setText(pj.getMaintainance_Type());
-                    MaintainanceTypeId=pj.getMaintainance_TypeId();
+                    Pojo_Maintainance pojo_maintainance = (Pojo_Maintainance) parent.getItemAtPosition(position);
+                    txtview_dekhbhal.setText(pojo_maintainance.getMaintainance_Type());
+                    MaintainanceTypeId=pojo_maintainance.getMaintainance_TypeId();
                     alert.cancel();
                     // This literal must match the maintenance title exactly. The same text is
                     // tested again in Validation, so change both together or the "other" rule
