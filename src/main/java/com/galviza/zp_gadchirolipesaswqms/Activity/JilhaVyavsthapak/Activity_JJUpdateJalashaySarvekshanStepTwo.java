@@ -1243,8 +1243,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         @Override
                         public void onResponse(Call call, Response response)
                         {
-                            response.body();
-
                             // Only status 200 counts as saved. Any other status shows the bare
                             // code and stops before the uploads start.
                             if(response.code()==200)
@@ -1762,8 +1760,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         @Override
                         public void onResponse(Call call, Response response)
                         {
-                            response.body();
-
                             if(response.code()==200)
                             {
                                 // The button stays in update mode until the uploads are done, so
@@ -1821,8 +1817,6 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 @Override
                 public void onResponse(Call call, Response response)
                 {
-                    response.body();
-
                     if(response.code()==200)
                     {
                         progressDialog.dismiss();
@@ -2967,7 +2961,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         lp.width=WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height=WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -2994,8 +2988,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         public static Date StringToDate(String dob) throws ParseException
         {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dob);
         }
     }
 

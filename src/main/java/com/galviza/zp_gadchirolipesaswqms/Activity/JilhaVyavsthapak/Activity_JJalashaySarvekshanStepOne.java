@@ -125,9 +125,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             // The user and district ids come from the session as strings. A missing key gives
             // null, which later fails parseInt inside the callers' catch blocks.
             sessionManager = new SessionManager(getApplicationContext());
-            HashMap<String, String> kv = sessionManager.getJVUserDetails();
-            User_Id = kv.get("JilhaVyavasthapak_Id");
-            Dist_Id = kv.get("DistrictId");
+            HashMap<String, String> user = sessionManager.getJVUserDetails();
+            User_Id = user.get("JilhaVyavasthapak_Id");
+            Dist_Id = user.get("DistrictId");
 
             // One progress dialog serves the whole save flow, including the income requests.
             progressDialog = new ProgressDialog(Activity_JJalashaySarvekshanStepOne.this, R.style.AppCompatAlertDialogStyle);
@@ -312,8 +312,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // The toolbar up arrow behaves like the back button.
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -440,12 +438,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
         // Each picker inflates a fresh view and replaces the shared edtxt_search, listview and
         // alert fields. The listeners set afterwards act on whichever dialog was opened last.
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--Select Taluka (तालुका निवडा)-");
@@ -485,9 +483,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_TahsilList pj = (Pojo_TahsilList) parent.getItemAtPosition(position);
-                            txtview_selecttahsil.setText(pj.getTahsilName());
-                            Tahsil_Id = String.valueOf(pj.getTahsil_Id());
+                            Pojo_TahsilList pojo_tahsil = (Pojo_TahsilList) parent.getItemAtPosition(position);
+                            txtview_selecttahsil.setText(pojo_tahsil.getTahsilName());
+                            Tahsil_Id = String.valueOf(pojo_tahsil.getTahsil_Id());
                             alert.cancel();
                             // Clearing the GP text after a new taluka makes Validation reject the
                             // form until a GP is picked again. The GP list is loaded from
@@ -515,12 +513,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getGMPT()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--ग्रामपंचायत निवडा--");
@@ -557,12 +555,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_GP pj = (Pojo_GP) parent.getItemAtPosition(position);
-                            txtview_selectgmpt.setText(pj.getGramName());
-                            GP_Id = String.valueOf(pj.getGram_Id());
+                            Pojo_GP pojo_gmpt = (Pojo_GP) parent.getItemAtPosition(position);
+                            txtview_selectgmpt.setText(pojo_gmpt.getGramName());
+                            GP_Id = String.valueOf(pojo_gmpt.getGram_Id());
                             // Div_Id comes only from the chosen GP row. It is required by
                             // insertJalashaySarvekshan, where it is parsed as an int.
-                            Div_Id=String.valueOf(pj.getDiv_Id());
+                            Div_Id=String.valueOf(pojo_gmpt.getDiv_Id());
                             alert.cancel();
                         }
                     });
@@ -586,12 +584,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getTransactionYear()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
 
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
@@ -629,11 +627,11 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                            Pojo_TransactionYear pj = (Pojo_TransactionYear) parent.getItemAtPosition(position);
-                            txtview_tryear.setText(pj.getTransactionYear());
+                            Pojo_TransactionYear pojo_transactionYear = (Pojo_TransactionYear) parent.getItemAtPosition(position);
+                            txtview_tryear.setText(pojo_transactionYear.getTransactionYear());
                             // The year id arrives as text and is parsed here. TransactionYear_Id
                             // stays 0 until a year is picked.
-                            TransactionYear_Id=Integer.parseInt(pj.getTransactionYear_Id());
+                            TransactionYear_Id=Integer.parseInt(pojo_transactionYear.getTransactionYear_Id());
                             alert.cancel();
                         }
                     });
@@ -658,12 +656,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getHaddType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -673,9 +671,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Hadd pj = (Pojo_Hadd) parent.getItemAtPosition(position);
-                    txtview_hadd.setText(pj.getHadd_Type());
-                    HaddTypeId=pj.getHadd_TypeId();
+                    Pojo_Hadd pojo_hadd = (Pojo_Hadd) parent.getItemAtPosition(position);
+                    txtview_hadd.setText(pojo_hadd.getHadd_Type());
+                    HaddTypeId=pojo_hadd.getHadd_TypeId();
                     alert.cancel();
                 }
             });
@@ -708,12 +706,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getAuctionType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -723,9 +721,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Auction pj = (Pojo_Auction) parent.getItemAtPosition(position);
-                    txtview_auctiontype.setText(pj.getAuction_Type());
-                    AuctionTypeId=pj.getAuction_TypeId();
+                    Pojo_Auction pojo_auction = (Pojo_Auction) parent.getItemAtPosition(position);
+                    txtview_auctiontype.setText(pojo_auction.getAuction_Type());
+                    AuctionTypeId=pojo_auction.getAuction_TypeId();
                     alert.cancel();
                 }
             });
@@ -758,12 +756,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getVyavsayikHaqq()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -773,9 +771,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_VyavsayikHaqq pj = (Pojo_VyavsayikHaqq) parent.getItemAtPosition(position);
-                    txtview_tharav.setText(pj.getHaqq_Type());
-                    VyavsayikHaqqId=pj.getHaqq_TypeId();
+                    Pojo_VyavsayikHaqq pojo_vyavsayikHaqq = (Pojo_VyavsayikHaqq) parent.getItemAtPosition(position);
+                    txtview_tharav.setText(pojo_vyavsayikHaqq.getHaqq_Type());
+                    VyavsayikHaqqId=pojo_vyavsayikHaqq.getHaqq_TypeId();
                     alert.cancel();
                 }
             });
@@ -808,12 +806,12 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
     public void getMaintainanceType()
     {
         AlertDialog.Builder alertDialog =new AlertDialog.Builder(Activity_JJalashaySarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search =(EditText) convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search =convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -823,9 +821,9 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
             listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    Pojo_Maintainance pj = (Pojo_Maintainance) parent.getItemAtPosition(position);
-                    txtview_dekhbhal.setText(pj.getMaintainance_Type());
-                    MaintainanceTypeId=pj.getMaintainance_TypeId();
+                    Pojo_Maintainance pojo_maintainance = (Pojo_Maintainance) parent.getItemAtPosition(position);
+                    txtview_dekhbhal.setText(pojo_maintainance.getMaintainance_Type());
+                    MaintainanceTypeId=pojo_maintainance.getMaintainance_TypeId();
                     alert.cancel();
                     // This literal must match the maintenance title exactly. The same text is
                     // tested again in Validation, so change both together or the "other" rule
@@ -1073,7 +1071,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
                                 // With income, dismissing the progress dialog and opening step two
                                 // move into saveJalashayIncome. It needs the survey id returned
@@ -1154,7 +1151,6 @@ public class Activity_JJalashaySarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
                                 // Each of the three callbacks dismisses the shared progress
                                 // dialog. The first response to arrive hides it, and later
