@@ -74,14 +74,14 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
             initToolBar();
-            txtview_selectgmpt=(TextView)findViewById(R.id.txtview_selectgmpt);
+            txtview_selectgmpt=findViewById(R.id.txtview_selectgmpt);
             txtview_selectgmpt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     getGMPT();
                 }
             });
-            txtview_selecttryr=(TextView)findViewById(R.id.txtview_selecttryr);
+            txtview_selecttryr=findViewById(R.id.txtview_selecttryr);
             txtview_selecttryr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -91,7 +91,7 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
             // This starts the initial list load, which happens only after the year response
             // arrives. Nothing is loaded if that request fails.
             getCurrentTransactionYear();
-            btn_search=(ImageButton)findViewById(R.id.btn_search);
+            btn_search=findViewById(R.id.btn_search);
             btn_search.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -102,7 +102,7 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
 
                 }
             });
-            btn_apply=(MaterialRippleLayout)findViewById(R.id.btn_apply);
+            btn_apply=findViewById(R.id.btn_apply);
             btn_apply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -123,7 +123,7 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
         try{
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title=(TextView)findViewById(R.id.toolbar_title);
+            toolbar_title=findViewById(R.id.toolbar_title);
             toolbar_title.setText("जलाशय सर्वेक्षण");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // Clears the default action bar title so only the custom toolbar_title text is shown.
@@ -179,9 +179,9 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
         alertDialog.setView(view);
         // These view fields are shared with getTransactionYear. The response handler reads them
         // when it runs, so it fills whichever picker was opened last.
-        txtview_searchtitle=(TextView)view.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)view.findViewById(R.id.edtxt_search);
-        listview=(ListView)view.findViewById(R.id.listview);
+        txtview_searchtitle=view.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=view.findViewById(R.id.edtxt_search);
+        listview=view.findViewById(R.id.listview);
         alert=alertDialog.create();
         txtview_searchtitle.setText("--ग्रामपंचायत निवडा--");
         alert.show();
@@ -280,9 +280,9 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
         final AlertDialog.Builder alertDialog=new AlertDialog.Builder(Activity_TJalashaySarvekshan.this);
         View view= getLayoutInflater().inflate(R.layout.listview_layout,null);
         alertDialog.setView(view);
-        txtview_searchtitle=(TextView)view.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)view.findViewById(R.id.edtxt_search);
-        listview=(ListView)view.findViewById(R.id.listview);
+        txtview_searchtitle=view.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=view.findViewById(R.id.edtxt_search);
+        listview=view.findViewById(R.id.listview);
         alert=alertDialog.create();
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
         alert.show();
@@ -345,8 +345,8 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
         try{
             // The views and layout manager are looked up and set again on every call, so repeated
             // searches simply replace the adapter.
-            rv_jalashaysarvekshan=(RecyclerView) findViewById(R.id.rv_jalashaysarvekshan);
-            textview_Emptydata=(TextView)findViewById(R.id.textview_Emptydata);
+            rv_jalashaysarvekshan=findViewById(R.id.rv_jalashaysarvekshan);
+            textview_Emptydata=findViewById(R.id.textview_Emptydata);
             rv_jalashaysarvekshan.setLayoutManager(new LinearLayoutManager(this));
             rv_jalashaysarvekshan.setHasFixedSize(true);
             rv_jalashaysarvekshan.setNestedScrollingEnabled(false);

@@ -54,7 +54,7 @@ public class Activity_TVisitedSite extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             // The ids come from the TV session. RoleId must be numeric: a missing or non-numeric
             // value throws here, the catch shows its message, and the list is never requested.
@@ -73,7 +73,7 @@ public class Activity_TVisitedSite extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_kamachenav=(TextView)findViewById(R.id.txtview_kamachenav);
+            txtview_kamachenav=findViewById(R.id.txtview_kamachenav);
             txtview_kamachenav.setText("कामाचे / कार्यक्रमाचे नाव : "+Kamache_Nav);
 
             initToolBar();
@@ -107,10 +107,10 @@ public class Activity_TVisitedSite extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("स्थळ पाहणी कामे / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -145,8 +145,8 @@ public class Activity_TVisitedSite extends AppCompatActivity {
     public void getSthalPahaniKame() {
         try {
 
-            rv_sthalpahanikame=(RecyclerView)findViewById(R.id.rv_sthalpahanikame);
-            textview_Emptydata=(TextView)findViewById(R.id.textview_Emptydata);
+            rv_sthalpahanikame=findViewById(R.id.rv_sthalpahanikame);
+            textview_Emptydata=findViewById(R.id.textview_Emptydata);
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(Activity_TVisitedSite.this));
             // Lets RecyclerView skip re-measuring itself when adapter contents change.
             rv_sthalpahanikame.setHasFixedSize(true);

@@ -72,7 +72,7 @@ public class Activity_TWork extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             readSession();
 
@@ -102,9 +102,9 @@ public class Activity_TWork extends AppCompatActivity {
 
             initToolBar();
 
-            txtview_title=(TextView)findViewById(R.id.txtview_title);
+            txtview_title=findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
-            edttxt_searchwork = (EditText)findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork = findViewById(R.id.edttxt_searchwork);
 
             // The swipe spinner is cleared at once, because progressDialog shows the wait while
             // getWork reloads.
@@ -141,10 +141,10 @@ public class Activity_TWork extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("काम / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -179,9 +179,9 @@ public class Activity_TWork extends AppCompatActivity {
                 showCustomDialog();
             } else {
 
-                lyt_data = (LinearLayout)findViewById(R.id.lyt_data);
-                rv_work=(RecyclerView)findViewById(R.id.rv_work);
-                textview_Emptydata=(TextView)findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work=findViewById(R.id.rv_work);
+                textview_Emptydata=findViewById(R.id.textview_Emptydata);
                 rv_work.setLayoutManager(new LinearLayoutManager(Activity_TWork.this));
                 rv_work.setHasFixedSize(true);
                 rv_work.setNestedScrollingEnabled(false);

@@ -55,11 +55,10 @@ public class Activity_TWorkLevel extends AppCompatActivity {
         setContentView(R.layout.activity__t_work_level);
         try{
             sessionManager=new SessionManager(getApplicationContext());
-            swipe_container=(SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container=findViewById(R.id.swipe_container);
 
-            // The Taluka user details map is read under the "TalukaVyavsthapak_Id" key and cast to
-            // String.
-            User_Id = (String) sessionManager.getTVUserDetails().get("TalukaVyavsthapak_Id");
+            // The Taluka user details map is read under the "TalukaVyavsthapak_Id" key.
+            User_Id = sessionManager.getTVUserDetails().get("TalukaVyavsthapak_Id");
 
             // The launching intent must carry these extras. Without a bundle, the catch below
             // shows the message and the rest of the setup, including the first load, is skipped.
@@ -74,10 +73,10 @@ public class Activity_TWorkLevel extends AppCompatActivity {
                     R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_title=(TextView) findViewById(R.id.txtview_title);
+            txtview_title=findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
 
-            txtview_kamachenav=(TextView) findViewById(R.id.txtview_kamachenav);
+            txtview_kamachenav=findViewById(R.id.txtview_kamachenav);
             txtview_kamachenav.setText("  "+Kamache_Nav);
 
             initToolBar();
@@ -113,7 +112,7 @@ public class Activity_TWorkLevel extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title=(TextView)findViewById(R.id.toolbar_title);
+            toolbar_title=findViewById(R.id.toolbar_title);
             toolbar_title.setText("कामाची/कार्यक्रमाची स्थिती");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
