@@ -2118,7 +2118,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.bt_close);
         //click listener
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override

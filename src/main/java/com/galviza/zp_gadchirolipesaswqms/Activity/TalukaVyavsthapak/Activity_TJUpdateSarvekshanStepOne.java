@@ -255,9 +255,9 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void initToolBar() {
         try {
             // The built-in title is cleared so only the custom toolbar_title text shows.
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("जलाशय सर्वेक्षण");
             //  this line show back button
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -724,12 +724,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void getTransactionYear() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
@@ -799,12 +799,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void getHaddType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -856,12 +856,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void getAuctionType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -907,12 +907,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void getVyavsayikHaqq() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -958,12 +958,12 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
     public void getMaintainanceType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -1370,7 +1370,7 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton okButton = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton okButton = dialog.findViewById(R.id.bt_close);
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -155,7 +155,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
             //Select Village
-            txtview_selectvillage = (TextView) findViewById(R.id.txtview_selectvillage);
+            txtview_selectvillage = findViewById(R.id.txtview_selectvillage);
             txtview_selectvillage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -163,7 +163,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 }
             });
             //Select Vasti
-            txtview_selectvasti = (TextView) findViewById(R.id.txtview_selectvasti);
+            txtview_selectvasti = findViewById(R.id.txtview_selectvasti);
             txtview_selectvasti.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -171,7 +171,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 }
             });
             //Select Jalsatha Type
-             txtview_jalsatha = (TextView) findViewById(R.id.txtview_jalsatha);
+             txtview_jalsatha = findViewById(R.id.txtview_jalsatha);
             txtview_jalsatha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -181,7 +181,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             lyt_otherniyojan=findViewById(R.id.lyt_otherniyojan);
             edttxt_otherniyojan=findViewById(R.id.edttxt_otherniyojan);
             //Select Management Type
-            txtview_niyojan = (TextView) findViewById(R.id.txtview_niyojan);
+            txtview_niyojan = findViewById(R.id.txtview_niyojan);
             txtview_niyojan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -197,7 +197,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             rdbtn_businessuseno=findViewById(R.id.rdbtn_businessuseno);
             lyt_other=findViewById(R.id.lyt_other);
             //Select Vavsay Yantrana
-            txtview_vyavsay=(TextView) findViewById(R.id.txtview_vyavsay);
+            txtview_vyavsay=findViewById(R.id.txtview_vyavsay);
             txtview_vyavsay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -536,12 +536,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         // listview, edtxt_search and alert are fields shared by every picker. The callbacks read
         // them, so they always refer to the picker opened last.
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         txtview_searchtitle.setText("--गावाचे नाव निवडा--");
@@ -604,12 +604,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void getVasti() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         txtview_searchtitle.setText("--वस्तीचे नाव निवडा--");
@@ -667,12 +667,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void getJalsathaType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -714,12 +714,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void getManagement() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -770,12 +770,12 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
     public void getVyavsayYantranaType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
-        View convertView = (View) inflater.inflate(R.layout.listview_layout, null);
+        View convertView = inflater.inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -1565,8 +1565,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_image);
 
-        layout_camera = (LinearLayout) dialog.findViewById(R.id.layout_camera);
-        layout_gallery = (LinearLayout) dialog.findViewById(R.id.layout_gallery);
+        layout_camera = dialog.findViewById(R.id.layout_camera);
+        layout_gallery = dialog.findViewById(R.id.layout_gallery);
 
         layout_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1726,7 +1726,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 hastantaran_path = camera_path;
                 File ImageName
                         = new File(hastantaran_path);
-                txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
+                txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
                 txtview_hastantaranname.setText(ImageName.getName());
 
             }
@@ -1734,21 +1734,21 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 satbara_path = camera_path;
                 File ImageName
                         = new File(satbara_path);
-                txtview_satbaraname= (TextView) findViewById(R.id.txtview_satbaraname);
+                txtview_satbaraname= findViewById(R.id.txtview_satbaraname);
                 txtview_satbaraname.setText(ImageName.getName());
             }
             if (requestCode == 15 && resultCode == RESULT_OK) {
                 jalashayphotoone_path = camera_path;
                 File ImageName
                         = new File(jalashayphotoone_path);
-                txtview_photoonename= (TextView) findViewById(R.id.txtview_photoonename);
+                txtview_photoonename= findViewById(R.id.txtview_photoonename);
                 txtview_photoonename.setText(ImageName.getName());
             }
             if (requestCode == 16 && resultCode == RESULT_OK) {
                 jalashayphototwo_path = camera_path;
                 File ImageName
                         = new File(jalashayphototwo_path);
-                txtview_phototwoname= (TextView) findViewById(R.id.txtview_phototwoname);
+                txtview_phototwoname= findViewById(R.id.txtview_phototwoname);
                 txtview_phototwoname.setText(ImageName.getName());
             }
             // The camera checks above are separate ifs, while the picker codes form one else-if
@@ -1763,7 +1763,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     File file = createTempFileFromUri(uri);
 
                     hastantaran_path = file.getAbsolutePath();
-                    txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
+                    txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
                     txtview_hastantaranname.setText(file.getName());
                 }
             }
@@ -1774,7 +1774,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     File file = createTempFileFromUri(uri);
 
                     satbara_path = file.getAbsolutePath();
-                    txtview_satbaraname = (TextView) findViewById(R.id.txtview_satbaraname);
+                    txtview_satbaraname = findViewById(R.id.txtview_satbaraname);
                     txtview_satbaraname.setText(file.getName());
                 }
             }
@@ -1786,7 +1786,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     jalashayphotoone_path = getRealPathFromURI3(uri);
                     File ImageName
                             = new File(jalashayphotoone_path);
-                    txtview_photoonename = (TextView) findViewById(R.id.txtview_photoonename);
+                    txtview_photoonename = findViewById(R.id.txtview_photoonename);
                     txtview_photoonename.setText(ImageName.getName());
                 }
             }
@@ -1796,7 +1796,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     jalashayphototwo_path = getRealPathFromURI4(uri);
                     File ImageName
                             = new File(jalashayphototwo_path);
-                    txtview_phototwoname = (TextView) findViewById(R.id.txtview_phototwoname);
+                    txtview_phototwoname = findViewById(R.id.txtview_phototwoname);
                     txtview_phototwoname.setText(ImageName.getName());
                 }
             }
