@@ -292,8 +292,6 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        int id = item.getItemId();
-
         // The home (up) button behaves exactly like back. Any other item shows its title and falls
         // through to the default handling.
         if (item.getItemId() == android.R.id.home) {
@@ -1029,7 +1027,6 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                     @Override
                     public void onResponse(Call call, Response response) {
 
-                        Object jsonResponse = response.body();
                         // Only HTTP 200 counts as success. Any other code is shown as a bare
                         // number and the user stays on this screen.
                         if (response.code() == 200) {
@@ -1105,7 +1102,6 @@ public class Activity_TJSarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            Object jsonResponse = response.body();
                             if (response.code() == 200) {
                                 // The last row to be stored closes the progress dialog, reports
                                 // success and opens step two. A failed row leaves the user on

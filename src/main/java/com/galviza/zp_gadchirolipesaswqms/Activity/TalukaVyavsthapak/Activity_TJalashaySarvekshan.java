@@ -140,7 +140,6 @@ public class Activity_TJalashaySarvekshan extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
         // The toolbar's up arrow behaves like the back button. Any other item shows its title as a
         // toast and is passed on to the superclass.
         if (item.getItemId() == android.R.id.home) {

@@ -219,7 +219,6 @@ public class Activity_TWork extends AppCompatActivity {
 
                                         int Work_Id=pojo_work.getWorkId();
                                         String Kamache_Nav=pojo_work.getYojnaName();
-                                        int LevelId=pojo_work.getLevelId();
                                         String TransactionYear=pojo_work.getTransactionYear();
 
                                         Intent intent=new Intent(Activity_TWork.this, Activity_TWorkLevel.class);
