@@ -1181,7 +1181,6 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            Integer res = response.body();
                             // Any HTTP 200 counts as saved. The body is not checked.
                             if (response.code() == 200) {
                                 // With income yes, the old income rows for this survey are deleted
@@ -1289,7 +1288,6 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            Integer res = response.body();
                             if (response.code() == 200) {
                                 progressDialog.dismiss();
                                 // The success toast and the move to step two wait for the last

@@ -1028,7 +1028,6 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
 
                                 // The body is turned into the new record's id text for the
@@ -1449,7 +1448,6 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
                             if (response.code() == 200) {
                                 // The form stays in update mode until the uploads end, so a
                                 // submit after a failed upload updates the record again.
@@ -1493,7 +1491,6 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        response.body();
                         if (response.code() == 200) {
                             progressDialog.dismiss();
                         }
