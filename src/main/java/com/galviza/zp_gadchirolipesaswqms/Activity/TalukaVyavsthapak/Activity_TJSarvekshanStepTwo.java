@@ -2139,8 +2139,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     public static class FormattingDate {
         public static Date StringToDate(String dob) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dob);
         }
     }
 }

@@ -982,8 +982,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         public static Date StringToDate(String dob) throws ParseException {
 
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dob);
         }
 
     }
