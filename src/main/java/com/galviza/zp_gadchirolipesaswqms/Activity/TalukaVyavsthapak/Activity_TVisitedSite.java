@@ -156,8 +156,8 @@ public class Activity_TVisitedSite extends AppCompatActivity {
             UserServices userService = APIClient.getClient().create(UserServices.class);
             // User_Id is parsed here. A non-numeric id throws before the call is sent and lands in
             // the catch below.
-            final Call<List<Pojo_VisitedWork>> call5 = userService.getSiteVisitWork(Work_Id,Integer.parseInt(User_Id),RoleId);
-            call5.enqueue(new Callback<List<Pojo_VisitedWork>>() {
+            final Call<List<Pojo_VisitedWork>> call = userService.getSiteVisitWork(Work_Id,Integer.parseInt(User_Id),RoleId);
+            call.enqueue(new Callback<List<Pojo_VisitedWork>>() {
                 @Override
                 public void onResponse(Call<List<Pojo_VisitedWork>> call, Response<List<Pojo_VisitedWork>> response) {
 

@@ -190,8 +190,8 @@ public class Activity_TWork extends AppCompatActivity {
                 UserServices userService = APIClient.getClient().create(UserServices.class);
                 // The first two arguments are fixed at 0. The rest come from the session and the
                 // extras.
-                final Call<List<Pojo_Work>> call5 = userService.getWork(0,0,Integer.parseInt(Taluka_Id),GP_Id,Village_Id,Vasti_Id);
-                call5.enqueue(new Callback<List<Pojo_Work>>() {
+                final Call<List<Pojo_Work>> call = userService.getWork(0,0,Integer.parseInt(Taluka_Id),GP_Id,Village_Id,Vasti_Id);
+                call.enqueue(new Callback<List<Pojo_Work>>() {
                     @Override
                     public void onResponse(Call<List<Pojo_Work>> call, Response<List<Pojo_Work>> response) {
 
