@@ -254,14 +254,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                                 // Each photo and video handler hands the stored path straight to
                                 // ACTION_VIEW, so the device picks the app from the URI. A missing
                                 // path and a link no app can open are each answered with a toast.
-                                String VedioLink = pojo_visitedWork.getPhotoPath();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -273,14 +273,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath2();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath2();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -292,14 +292,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath3();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath3();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -311,14 +311,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath4();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath4();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -330,14 +330,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath5();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath5();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
