@@ -1503,8 +1503,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            Intent Selectintent = Intent.createChooser(intent, getText(R.string.choose_file));
-            startActivityForResult(Selectintent, 21);
+            Intent chooser = Intent.createChooser(intent, getText(R.string.choose_file));
+            startActivityForResult(chooser, 21);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1514,8 +1514,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            Intent Selectintent = Intent.createChooser(intent, getText(R.string.choose_file));
-            startActivityForResult(Selectintent, 22);
+            Intent chooser = Intent.createChooser(intent, getText(R.string.choose_file));
+            startActivityForResult(chooser, 22);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
