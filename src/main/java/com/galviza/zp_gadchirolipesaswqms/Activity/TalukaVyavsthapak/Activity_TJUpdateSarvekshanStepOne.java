@@ -117,10 +117,10 @@ public class Activity_TJUpdateSarvekshanStepOne extends AppCompatActivity {
             // the value stored on the record.
             User_Id = taluka.get("TalukaVyavsthapak_Id");
             Tahsil_Id = taluka.get("Taluka_Id");
-            Bundle gp = getIntent().getExtras();
+            Bundle b = getIntent().getExtras();
             // S_Id is kept as the string passed in "SId_Flag" and parsed to int before each
             // request. Missing extras throw here, and the outer catch turns that into a toast.
-            S_Id = gp.getString("SId_Flag");
+            S_Id = b.getString("SId_Flag");
 
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");

@@ -139,8 +139,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         setContentView(R.layout.activity__t_j_update_sarvekshan_step_two);
         try {
             sessionManager = new SessionManager(getApplicationContext());
-            HashMap<String, String> get = sessionManager.getTVUserDetails();
-            User_Id = get.get("TalukaVyavsthapak_Id");
+            HashMap<String, String> user = sessionManager.getTVUserDetails();
+            User_Id = user.get("TalukaVyavsthapak_Id");
 
             //Getting data from previous activity
             Bundle b = getIntent().getExtras();
