@@ -540,8 +540,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
         try {
-            Date From_Date= FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ",""));
-            H_Date =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
+            Date Hastantaran_Date= FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ",""));
+            H_Date =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(Hastantaran_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -2137,9 +2137,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
      * roll over instead of failing.
      */
     public static class FormattingDate {
-        public static Date StringToDate(String dob) throws ParseException {
+        public static Date StringToDate(String dateText) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            return formatter.parse(dob);
+            return formatter.parse(dateText);
         }
     }
 }

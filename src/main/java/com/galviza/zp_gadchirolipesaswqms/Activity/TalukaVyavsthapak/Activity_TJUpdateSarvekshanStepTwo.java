@@ -521,8 +521,8 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
         try {
 
-            Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
+            Date Hastantaran_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(Hastantaran_Date);
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -979,10 +979,10 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
          * Parses dd-MM-yyyy only. Other text throws ParseException, which the label methods catch
          * and log.
          */
-        public static Date StringToDate(String dob) throws ParseException {
+        public static Date StringToDate(String dateText) throws ParseException {
 
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            return formatter.parse(dob);
+            return formatter.parse(dateText);
         }
 
     }
