@@ -540,8 +540,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
         try {
-            Date From_Date= FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ",""));
-            H_Date =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
+            Date Hastantaran_Date= FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ",""));
+            H_Date =  new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(Hastantaran_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1503,8 +1503,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            Intent Selectintent = Intent.createChooser(intent, getText(R.string.choose_file));
-            startActivityForResult(Selectintent, 21);
+            Intent chooser = Intent.createChooser(intent, getText(R.string.choose_file));
+            startActivityForResult(chooser, 21);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1514,8 +1514,8 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction(Intent.ACTION_PICK);
-            Intent Selectintent = Intent.createChooser(intent, getText(R.string.choose_file));
-            startActivityForResult(Selectintent, 22);
+            Intent chooser = Intent.createChooser(intent, getText(R.string.choose_file));
+            startActivityForResult(chooser, 22);
         } catch (Exception e) {
             Toast.makeText(Activity_TJSarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -2118,7 +2118,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton btn_ok = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton btn_ok = dialog.findViewById(R.id.bt_close);
         //click listener
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2137,10 +2137,9 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
      * roll over instead of failing.
      */
     public static class FormattingDate {
-        public static Date StringToDate(String dob) throws ParseException {
+        public static Date StringToDate(String dateText) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dateText);
         }
     }
 }

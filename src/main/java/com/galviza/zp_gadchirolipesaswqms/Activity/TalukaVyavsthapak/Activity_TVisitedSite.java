@@ -54,7 +54,7 @@ public class Activity_TVisitedSite extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             // The ids come from the TV session. RoleId must be numeric: a missing or non-numeric
             // value throws here, the catch shows its message, and the list is never requested.
@@ -73,7 +73,7 @@ public class Activity_TVisitedSite extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_kamachenav=(TextView)findViewById(R.id.txtview_kamachenav);
+            txtview_kamachenav=findViewById(R.id.txtview_kamachenav);
             txtview_kamachenav.setText("कामाचे / कार्यक्रमाचे नाव : "+Kamache_Nav);
 
             initToolBar();
@@ -107,10 +107,10 @@ public class Activity_TVisitedSite extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("स्थळ पाहणी कामे / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -145,8 +145,8 @@ public class Activity_TVisitedSite extends AppCompatActivity {
     public void getSthalPahaniKame() {
         try {
 
-            rv_sthalpahanikame=(RecyclerView)findViewById(R.id.rv_sthalpahanikame);
-            textview_Emptydata=(TextView)findViewById(R.id.textview_Emptydata);
+            rv_sthalpahanikame=findViewById(R.id.rv_sthalpahanikame);
+            textview_Emptydata=findViewById(R.id.textview_Emptydata);
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(Activity_TVisitedSite.this));
             // Lets RecyclerView skip re-measuring itself when adapter contents change.
             rv_sthalpahanikame.setHasFixedSize(true);
@@ -156,8 +156,8 @@ public class Activity_TVisitedSite extends AppCompatActivity {
             UserServices userService = APIClient.getClient().create(UserServices.class);
             // User_Id is parsed here. A non-numeric id throws before the call is sent and lands in
             // the catch below.
-            final Call<List<Pojo_VisitedWork>> call5 = userService.getSiteVisitWork(Work_Id,Integer.parseInt(User_Id),RoleId);
-            call5.enqueue(new Callback<List<Pojo_VisitedWork>>() {
+            final Call<List<Pojo_VisitedWork>> call = userService.getSiteVisitWork(Work_Id,Integer.parseInt(User_Id),RoleId);
+            call.enqueue(new Callback<List<Pojo_VisitedWork>>() {
                 @Override
                 public void onResponse(Call<List<Pojo_VisitedWork>> call, Response<List<Pojo_VisitedWork>> response) {
 
@@ -254,14 +254,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                                 // Each photo and video handler hands the stored path straight to
                                 // ACTION_VIEW, so the device picks the app from the URI. A missing
                                 // path and a link no app can open are each answered with a toast.
-                                String VedioLink = pojo_visitedWork.getPhotoPath();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -273,14 +273,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath2();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath2();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -292,14 +292,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath3();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath3();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -311,14 +311,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath4();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath4();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -330,14 +330,14 @@ public class Activity_TVisitedSite extends AppCompatActivity {
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath5();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath5();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_TVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
 
                                 Intent i =new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {

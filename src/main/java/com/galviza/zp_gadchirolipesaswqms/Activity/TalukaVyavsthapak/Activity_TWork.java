@@ -72,7 +72,7 @@ public class Activity_TWork extends AppCompatActivity {
         try {
             sessionManager = new SessionManager(getApplicationContext());
 
-            swipe_container = (SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             readSession();
 
@@ -102,9 +102,9 @@ public class Activity_TWork extends AppCompatActivity {
 
             initToolBar();
 
-            txtview_title=(TextView)findViewById(R.id.txtview_title);
+            txtview_title=findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
-            edttxt_searchwork = (EditText)findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork = findViewById(R.id.edttxt_searchwork);
 
             // The swipe spinner is cleared at once, because progressDialog shows the wait while
             // getWork reloads.
@@ -141,10 +141,10 @@ public class Activity_TWork extends AppCompatActivity {
 
     public void initToolBar() {
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("काम / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -179,9 +179,9 @@ public class Activity_TWork extends AppCompatActivity {
                 showCustomDialog();
             } else {
 
-                lyt_data = (LinearLayout)findViewById(R.id.lyt_data);
-                rv_work=(RecyclerView)findViewById(R.id.rv_work);
-                textview_Emptydata=(TextView)findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work=findViewById(R.id.rv_work);
+                textview_Emptydata=findViewById(R.id.textview_Emptydata);
                 rv_work.setLayoutManager(new LinearLayoutManager(Activity_TWork.this));
                 rv_work.setHasFixedSize(true);
                 rv_work.setNestedScrollingEnabled(false);
@@ -190,8 +190,8 @@ public class Activity_TWork extends AppCompatActivity {
                 UserServices userService = APIClient.getClient().create(UserServices.class);
                 // The first two arguments are fixed at 0. The rest come from the session and the
                 // extras.
-                final Call<List<Pojo_Work>> call5 = userService.getWork(0,0,Integer.parseInt(Taluka_Id),GP_Id,Village_Id,Vasti_Id);
-                call5.enqueue(new Callback<List<Pojo_Work>>() {
+                final Call<List<Pojo_Work>> call = userService.getWork(0,0,Integer.parseInt(Taluka_Id),GP_Id,Village_Id,Vasti_Id);
+                call.enqueue(new Callback<List<Pojo_Work>>() {
                     @Override
                     public void onResponse(Call<List<Pojo_Work>> call, Response<List<Pojo_Work>> response) {
 
@@ -219,7 +219,6 @@ public class Activity_TWork extends AppCompatActivity {
 
                                         int Work_Id=pojo_work.getWorkId();
                                         String Kamache_Nav=pojo_work.getYojnaName();
-                                        int LevelId=pojo_work.getLevelId();
                                         String TransactionYear=pojo_work.getTransactionYear();
 
                                         Intent intent=new Intent(Activity_TWork.this, Activity_TWorkLevel.class);
