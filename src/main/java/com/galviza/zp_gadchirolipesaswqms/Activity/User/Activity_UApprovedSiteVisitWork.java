@@ -66,7 +66,7 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
         setContentView(R.layout.activity__u_approved_site_visit_work);
         try{
             sessionManager=new SessionManager(getApplicationContext());
-            swipe_container=(SwipeRefreshLayout)findViewById(R.id.swipe_container);
+            swipe_container=findViewById(R.id.swipe_container);
 
             // These session values are kept as strings and parsed with Integer.parseInt in
             // getWork. A null or non-numeric value throws there and lands in its catch.
@@ -84,7 +84,7 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
 
             initToolBar();
 
-            edttxt_searchwork=(EditText)findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork=findViewById(R.id.edttxt_searchwork);
 
             // Lets the swipe start only when the list is scrolled to its top. rv_work is assigned
             // later, in getWork, and until then (e.g. opened offline) the swipe may start.
@@ -111,7 +111,7 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
         try {
             Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
-            toolbar_title=(TextView)findViewById(R.id.toolbar_title);
+            toolbar_title=findViewById(R.id.toolbar_title);
             toolbar_title.setText("अँप्रूव्हड साईट / कार्यक्रम");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setTitle("");
@@ -148,9 +148,9 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
             if(!DetectConnection.checkInternetConnection(this)) {
                 showCustomDialog();
             }else {
-                lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-                rv_work = (RecyclerView) findViewById(R.id.rv_work);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work = findViewById(R.id.rv_work);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_work.setLayoutManager(new LinearLayoutManager(Activity_UApprovedSiteVisitWork.this));
                 rv_work.setHasFixedSize(true);
@@ -229,7 +229,7 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

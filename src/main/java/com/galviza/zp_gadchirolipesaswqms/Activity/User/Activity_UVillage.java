@@ -145,8 +145,8 @@ public class Activity_UVillage extends AppCompatActivity
             else
             {
                 lyt_data=findViewById(R.id.lyt_data);
-                rv_uvillage = (RecyclerView) findViewById(R.id.rv_uvillage);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                rv_uvillage = findViewById(R.id.rv_uvillage);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
                 rv_uvillage.setLayoutManager(new LinearLayoutManager(Activity_UVillage.this));
                 rv_uvillage.setHasFixedSize(true);
                 rv_uvillage.setNestedScrollingEnabled(false);

@@ -145,8 +145,8 @@ public class Activity_UVisitedSite extends AppCompatActivity
         {
             // This screen makes no connectivity check. An offline device reaches onFailure and
             // sees the error message as a toast.
-            rv_sthalpahanikame = (RecyclerView) findViewById(R.id.rv_sthalpahanikame);
-            textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+            rv_sthalpahanikame = findViewById(R.id.rv_sthalpahanikame);
+            textview_Emptydata = findViewById(R.id.textview_Emptydata);
             rv_sthalpahanikame.setLayoutManager(new LinearLayoutManager(Activity_UVisitedSite.this));
             rv_sthalpahanikame.setHasFixedSize(true);
             rv_sthalpahanikame.setNestedScrollingEnabled(false);

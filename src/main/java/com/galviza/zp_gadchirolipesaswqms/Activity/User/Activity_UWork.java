@@ -74,7 +74,7 @@ public class Activity_UWork extends AppCompatActivity {
 
         try {
             sessionManager = new SessionManager(getApplicationContext());
-            swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             // The session values are kept as strings. getWork parses TahsilId and GPId with
             // Integer.parseInt, so a missing or non-numeric value throws there and ends in that
@@ -102,10 +102,10 @@ public class Activity_UWork extends AppCompatActivity {
 
             initToolBar();
 
-              txtview_title = (TextView) findViewById(R.id.txtview_title);
+              txtview_title = findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
 
-            edttxt_searchwork=(EditText)findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork=findViewById(R.id.edttxt_searchwork);
 
 
             // The swipe spinner is cleared at once because the progress dialog shows the load
@@ -131,10 +131,10 @@ public class Activity_UWork extends AppCompatActivity {
     public void initToolBar() {
         try {
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("काम / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -184,9 +184,9 @@ public class Activity_UWork extends AppCompatActivity {
             }
             else {
 
-                lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-                rv_work = (RecyclerView) findViewById(R.id.rv_work);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work = findViewById(R.id.rv_work);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_work.setLayoutManager(new LinearLayoutManager(Activity_UWork.this));
                 rv_work.setHasFixedSize(true);

@@ -64,7 +64,7 @@ public class Activity_UWorkLevel extends AppCompatActivity {
         try{
 
             sessionManager = new SessionManager(getApplicationContext());
-            swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             HashMap<String, String> user = sessionManager.getUserDetails();
 
@@ -80,14 +80,14 @@ public class Activity_UWorkLevel extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_title=(TextView)findViewById(R.id.txtview_title);
+            txtview_title=findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
 
-            txtview_kamachenav = (TextView) findViewById(R.id.txtview_kamachenav);
+            txtview_kamachenav = findViewById(R.id.txtview_kamachenav);
             // The two leading spaces indent the name inside its view.
             txtview_kamachenav.setText("  "+Kamache_Nav);
 
-            txtview_workleveltip=(TextView)findViewById(R.id.txtview_workleveltip);
+            txtview_workleveltip=findViewById(R.id.txtview_workleveltip);
 
             initToolBar();
 
@@ -116,10 +116,10 @@ public class Activity_UWorkLevel extends AppCompatActivity {
     public void initToolBar() {
         try{
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("कामाची/कार्यक्रमाची स्थिती");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -187,8 +187,8 @@ public class Activity_UWorkLevel extends AppCompatActivity {
     public void getWorkLevel() {
         try {
 
-                rv_worklevel = (RecyclerView) findViewById(R.id.rv_worklevel);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                rv_worklevel = findViewById(R.id.rv_worklevel);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_worklevel.setLayoutManager(new LinearLayoutManager(Activity_UWorkLevel.this));
                 rv_worklevel.setHasFixedSize(true);
