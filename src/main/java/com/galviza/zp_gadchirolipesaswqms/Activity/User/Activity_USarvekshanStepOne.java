@@ -386,12 +386,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      */
     public void getTransactionYear() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        listview = convertView.findViewById(R.id.listview);
 
         // alert, listview and edtxt_search are shared by all five pickers and reassigned each time
         // one opens. A listener's alert.cancel() closes the dialog opened most recently.
@@ -462,12 +462,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      */
     public void getHaddType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -516,12 +516,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      */
     public void getAuctionType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -570,12 +570,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      */
     public void getVyavsayikHaqq() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -625,12 +625,12 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
      */
     public void getMaintainanceType() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepOne.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
         edtxt_search = convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        listview = convertView.findViewById(R.id.listview);
 
         alert = alertDialog.create();
         alert.show();
@@ -1097,7 +1097,7 @@ public class Activity_USarvekshanStepOne extends AppCompatActivity {
 
         // dialog_warning must contain a bt_close button; otherwise setting the click listener
         // below throws.
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
 
         // if close button is clicked, close the custom dialog
         bt_close.setOnClickListener(new View.OnClickListener() {
