@@ -150,56 +150,56 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_selectvillage = (TextView) findViewById(R.id.txtview_selectvillage);
+            txtview_selectvillage = findViewById(R.id.txtview_selectvillage);
             txtview_selectvillage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getVillage();
                 }
             });
-            txtview_selectvasti = (TextView) findViewById(R.id.txtview_selectvasti);
+            txtview_selectvasti = findViewById(R.id.txtview_selectvasti);
             txtview_selectvasti.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getVasti();
                 }
             });
-            txtview_jalsatha = (TextView) findViewById(R.id.txtview_jalsatha);
+            txtview_jalsatha = findViewById(R.id.txtview_jalsatha);
             txtview_jalsatha.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getJalsathaType();
                 }
             });
-            lyt_otherniyojan = (LinearLayout) findViewById(R.id.lyt_otherniyojan);
-            edttxt_otherniyojan = (EditText) findViewById(R.id.edttxt_otherniyojan);
-            txtview_niyojan = (TextView) findViewById(R.id.txtview_niyojan);
+            lyt_otherniyojan = findViewById(R.id.lyt_otherniyojan);
+            edttxt_otherniyojan = findViewById(R.id.edttxt_otherniyojan);
+            txtview_niyojan = findViewById(R.id.txtview_niyojan);
             txtview_niyojan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getManagement();
                 }
             });
-            edttxt_jalashayvgavachenav = (EditText) findViewById(R.id.edttxt_jalashayvgavachenav);
-            edttxt_gmptsarveno = (EditText) findViewById(R.id.edttxt_gmptsarveno);
-            edttxt_irrigationcapacity = (EditText) findViewById(R.id.edttxt_irrigationcapacity);
-            lyt_isbussiness = (LinearLayout) findViewById(R.id.lyt_isbussiness);
-            rdgrp_businessuse = (RadioGroup) findViewById(R.id.rdgrp_businessuse);
-            rdbtn_businessuseyes = (RadioButton) findViewById(R.id.rdbtn_businessuseyes);
-            rdbtn_businessuseno = (RadioButton) findViewById(R.id.rdbtn_businessuseno);
-            lyt_other = (LinearLayout) findViewById(R.id.lyt_other);
-            txtview_vyavsay = (TextView) findViewById(R.id.txtview_vyavsay);
+            edttxt_jalashayvgavachenav = findViewById(R.id.edttxt_jalashayvgavachenav);
+            edttxt_gmptsarveno = findViewById(R.id.edttxt_gmptsarveno);
+            edttxt_irrigationcapacity = findViewById(R.id.edttxt_irrigationcapacity);
+            lyt_isbussiness = findViewById(R.id.lyt_isbussiness);
+            rdgrp_businessuse = findViewById(R.id.rdgrp_businessuse);
+            rdbtn_businessuseyes = findViewById(R.id.rdbtn_businessuseyes);
+            rdbtn_businessuseno = findViewById(R.id.rdbtn_businessuseno);
+            lyt_other = findViewById(R.id.lyt_other);
+            txtview_vyavsay = findViewById(R.id.txtview_vyavsay);
             txtview_vyavsay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getVyavsayYantranaType();
                 }
             });
-            edttxt_jalashaynav = (EditText) findViewById(R.id.edttxt_jalashaynav);
-            edttxt_businesstype = (EditText) findViewById(R.id.edttxt_businesstype);
-            edttxt_datefrom = (EditText) findViewById(R.id.edttxt_datefrom);
-            edttxt_dateto = (EditText) findViewById(R.id.edttxt_dateto);
-            edttxt_contractduration = (EditText) findViewById(R.id.edttxt_contractduration);
+            edttxt_jalashaynav = findViewById(R.id.edttxt_jalashaynav);
+            edttxt_businesstype = findViewById(R.id.edttxt_businesstype);
+            edttxt_datefrom = findViewById(R.id.edttxt_datefrom);
+            edttxt_dateto = findViewById(R.id.edttxt_dateto);
+            edttxt_contractduration = findViewById(R.id.edttxt_contractduration);
 
             // Writes the picked day into the shared calendar before formatting, since
             // FromDateLabel reads the date from myCalendar rather than from the picker arguments.
@@ -248,9 +248,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 }
 
             });
-            edttxt_other = (EditText) findViewById(R.id.edttxt_other);
-            edttxt_hastantaranno = (EditText) findViewById(R.id.edttxt_hastantaranno);
-            edttxt_hastantarandate = (EditText) findViewById(R.id.edttxt_hastantarandate);
+            edttxt_other = findViewById(R.id.edttxt_other);
+            edttxt_hastantaranno = findViewById(R.id.edttxt_hastantaranno);
+            edttxt_hastantarandate = findViewById(R.id.edttxt_hastantarandate);
 
             hastantaran_date = new DatePickerDialog.OnDateSetListener() {
 
@@ -275,21 +275,21 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
 
             });
 
-            lyt_qtworeason = (LinearLayout) findViewById(R.id.lyt_qtworeason);
-            lyt_hastantaran = (LinearLayout) findViewById(R.id.lyt_hastantaran);
-            edttxt_qtworeason = (EditText) findViewById(R.id.edttxt_qtworeason);
-            rdgrp_quetwo = (RadioGroup) findViewById(R.id.rdgrp_quetwo);
-            rdbtn_qtwoyes = (RadioButton) findViewById(R.id.rdbtn_qtwoyes);
-            rdbtn_qtwono = (RadioButton) findViewById(R.id.rdbtn_qtwono);
-            txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
-            txtview_satbaraname = (TextView) findViewById(R.id.txtview_satbaraname);
-            txtview_photoonename = (TextView) findViewById(R.id.txtview_photoonename);
-            txtview_phototwoname = (TextView) findViewById(R.id.txtview_phototwoname);
+            lyt_qtworeason = findViewById(R.id.lyt_qtworeason);
+            lyt_hastantaran = findViewById(R.id.lyt_hastantaran);
+            edttxt_qtworeason = findViewById(R.id.edttxt_qtworeason);
+            rdgrp_quetwo = findViewById(R.id.rdgrp_quetwo);
+            rdbtn_qtwoyes = findViewById(R.id.rdbtn_qtwoyes);
+            rdbtn_qtwono = findViewById(R.id.rdbtn_qtwono);
+            txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
+            txtview_satbaraname = findViewById(R.id.txtview_satbaraname);
+            txtview_photoonename = findViewById(R.id.txtview_photoonename);
+            txtview_phototwoname = findViewById(R.id.txtview_phototwoname);
 
-            btn_hastantaran = (Button) findViewById(R.id.btn_hastantaran);
-            btn_satbara = (Button) findViewById(R.id.btn_satbara);
-            btn_photoone = (Button) findViewById(R.id.btn_photoone);
-            btn_phototwo = (Button) findViewById(R.id.btn_phototwo);
+            btn_hastantaran = findViewById(R.id.btn_hastantaran);
+            btn_satbara = findViewById(R.id.btn_satbara);
+            btn_photoone = findViewById(R.id.btn_photoone);
+            btn_phototwo = findViewById(R.id.btn_phototwo);
 
             btn_hastantaran.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -323,7 +323,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 }
             });
 
-            lyt_jalashayperticular = (LinearLayout) findViewById(R.id.lyt_jalashayperticular);
+            lyt_jalashayperticular = findViewById(R.id.lyt_jalashayperticular);
 
             try {
                 // The static lists are filled only while empty, so they are built once and reused
@@ -342,7 +342,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 Toast.makeText(Activity_USarvekshanStepTwo.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
-            btn_submit = (Button) findViewById(R.id.btn_submit);
+            btn_submit = findViewById(R.id.btn_submit);
             btn_submit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -374,7 +374,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
 
             });
 
-            btn_save = (Button) findViewById(R.id.btn_save);
+            btn_save = findViewById(R.id.btn_save);
             btn_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -511,13 +511,13 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void getVillage() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
         // alert, listview and edtxt_search always refer to the most recently opened picker dialog.
         // A response that arrives after another picker was opened binds to that newer dialog.
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--गावाचे नाव निवडा--");
         alert.show();
@@ -587,11 +587,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void getVasti() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         txtview_searchtitle.setText("--वस्तीचे नाव निवडा--");
         alert.show();
@@ -655,11 +655,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void getJalsathaType() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepTwo.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -704,11 +704,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void getManagement() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepTwo.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -759,11 +759,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public void getVyavsayYantranaType() {
 
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(Activity_USarvekshanStepTwo.this);
-        View convertView = (View) getLayoutInflater().inflate(R.layout.listview_layout, null);
+        View convertView = getLayoutInflater().inflate(R.layout.listview_layout, null);
         alertDialog.setView(convertView);
-        txtview_searchtitle = (TextView) convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search = (EditText) convertView.findViewById(R.id.edtxt_search);
-        listview = (ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle = convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search = convertView.findViewById(R.id.edtxt_search);
+        listview = convertView.findViewById(R.id.listview);
         alert = alertDialog.create();
         alert.show();
         try {
@@ -981,7 +981,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             //If Internet Connection is OFF
             showCustomDialog();
         } else {
-            rv_jsperticular = (RecyclerView) findViewById(R.id.rv_jsperticular);
+            rv_jsperticular = findViewById(R.id.rv_jsperticular);
             rv_jsperticular.setLayoutManager(new LinearLayoutManager(this));
             // Fixed size with nested scrolling off lets the list sit inside the page's scroll view
             // and scroll with it.
@@ -1365,8 +1365,8 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_select_image);
 
-        layout_camera = (LinearLayout) dialog.findViewById(R.id.layout_camera);
-        layout_gallery = (LinearLayout) dialog.findViewById(R.id.layout_gallery);
+        layout_camera = dialog.findViewById(R.id.layout_camera);
+        layout_gallery = dialog.findViewById(R.id.layout_gallery);
 
         layout_camera.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1513,7 +1513,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     // Only the file's name is shown. The full path stays in hastantaran_path for
                     // prepareToUploadHastantaran.
                     final File ImageName = new File(hastantaran_path);
-                    txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
+                    txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
                     txtview_hastantaranname.setText(ImageName.getName());
                 }
             }
@@ -1521,7 +1521,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     satbara_path = camera_path;
                     final File ImageName = new File(satbara_path);
-                    txtview_satbaraname = (TextView) findViewById(R.id.txtview_satbaraname);
+                    txtview_satbaraname = findViewById(R.id.txtview_satbaraname);
                     txtview_satbaraname.setText(ImageName.getName());
                 }
             }
@@ -1529,7 +1529,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     jalashayphotoone_path = camera_path;
                     final File ImageName = new File(jalashayphotoone_path);
-                    txtview_photoonename = (TextView) findViewById(R.id.txtview_photoonename);
+                    txtview_photoonename = findViewById(R.id.txtview_photoonename);
                     txtview_photoonename.setText(ImageName.getName());
                 }
             }
@@ -1537,7 +1537,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 if (resultCode == RESULT_OK) {
                     jalashayphototwo_path = camera_path;
                     final File ImageName = new File(jalashayphototwo_path);
-                    txtview_phototwoname = (TextView) findViewById(R.id.txtview_phototwoname);
+                    txtview_phototwoname = findViewById(R.id.txtview_phototwoname);
                     txtview_phototwoname.setText(ImageName.getName());
                 }
             }
@@ -1548,7 +1548,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     Uri uri = data.getData();
                     hastantaran_path = getRealPathFromURI1(uri);
                     final File ImageName = new File(hastantaran_path);
-                    txtview_hastantaranname = (TextView) findViewById(R.id.txtview_hastantaranname);
+                    txtview_hastantaranname = findViewById(R.id.txtview_hastantaranname);
                     txtview_hastantaranname.setText(ImageName.getName());
                 }
             }
@@ -1557,7 +1557,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     Uri uri = data.getData();
                     satbara_path = getRealPathFromURI2(uri);
                     final File ImageName = new File(satbara_path);
-                    txtview_satbaraname = (TextView) findViewById(R.id.txtview_satbaraname);
+                    txtview_satbaraname = findViewById(R.id.txtview_satbaraname);
                     txtview_satbaraname.setText(ImageName.getName());
                 }
             }
@@ -1566,7 +1566,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     Uri uri = data.getData();
                     jalashayphotoone_path = getRealPathFromURI3(uri);
                     final File ImageName = new File(jalashayphotoone_path);
-                    txtview_photoonename = (TextView) findViewById(R.id.txtview_photoonename);
+                    txtview_photoonename = findViewById(R.id.txtview_photoonename);
                     txtview_photoonename.setText(ImageName.getName());
                 }
             }
@@ -1575,7 +1575,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     Uri uri = data.getData();
                     jalashayphototwo_path = getRealPathFromURI4(uri);
                     final File ImageName = new File(jalashayphototwo_path);
-                    txtview_phototwoname = (TextView) findViewById(R.id.txtview_phototwoname);
+                    txtview_phototwoname = findViewById(R.id.txtview_phototwoname);
                     txtview_phototwoname.setText(ImageName.getName());
                 }
             }
@@ -2033,7 +2033,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        AppCompatButton bt_close = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        AppCompatButton bt_close = dialog.findViewById(R.id.bt_close);
         bt_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
