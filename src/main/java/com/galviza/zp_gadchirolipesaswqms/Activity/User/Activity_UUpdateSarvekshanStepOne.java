@@ -156,15 +156,15 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
             progressDialog =new ProgressDialog(this,R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
 
-            txtview_tryear=(TextView)findViewById(R.id.txtview_tryear);
+            txtview_tryear=findViewById(R.id.txtview_tryear);
 
-            lyt_auction=(LinearLayout)findViewById(R.id.lyt_auction);
-            lyt_noaction=(LinearLayout)findViewById(R.id.lyt_noaction);
-            lyt_incomesource=(LinearLayout)findViewById(R.id.lyt_incomesource);
-            lyt_noincomereason=(LinearLayout)findViewById(R.id.lyt_noincomereason);
-            lyt_other=(LinearLayout)findViewById(R.id.lyt_other);
+            lyt_auction=findViewById(R.id.lyt_auction);
+            lyt_noaction=findViewById(R.id.lyt_noaction);
+            lyt_incomesource=findViewById(R.id.lyt_incomesource);
+            lyt_noincomereason=findViewById(R.id.lyt_noincomereason);
+            lyt_other=findViewById(R.id.lyt_other);
 
-            txtview_hadd=(TextView)findViewById(R.id.txtview_hadd);
+            txtview_hadd=findViewById(R.id.txtview_hadd);
             txtview_hadd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -172,7 +172,7 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                 }
             });
 
-            txtview_auctiontype=(TextView)findViewById(R.id.txtview_auctiontype);
+            txtview_auctiontype=findViewById(R.id.txtview_auctiontype);
             txtview_auctiontype.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -180,7 +180,7 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                 }
             });
 
-            txtview_tharav=(TextView)findViewById(R.id.txtview_tharav);
+            txtview_tharav=findViewById(R.id.txtview_tharav);
             txtview_tharav.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -188,7 +188,7 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                 }
             });
 
-            txtview_dekhbhal=(TextView)findViewById(R.id.txtview_dekhbhal);
+            txtview_dekhbhal=findViewById(R.id.txtview_dekhbhal);
             txtview_dekhbhal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -197,45 +197,45 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
             });
 
 
-            edttxt_jalashaysankhya=(EditText)findViewById(R.id.edttxt_jalashaysankhya);
-            edttxt_nowaterreason=(EditText)findViewById(R.id.edttxt_nowaterreason);
-            edttxt_leakagemeasures=(EditText)findViewById(R.id.edttxt_leakagemeasures);
-            edttxt_durationmeasures=(EditText)findViewById(R.id.edttxt_durationmeasures);
-            edttxt_contractreason=(EditText)findViewById(R.id.edttxt_contractreason);
-            edttxt_bankdetails=(EditText)findViewById(R.id.edttxt_bankdetails);
-            edttxt_bankname=(EditText)findViewById(R.id.edttxt_bankname);
-            edttxt_bankbranch=(EditText)findViewById(R.id.edttxt_bankbranch);
-            edttxt_bankifsc=(EditText)findViewById(R.id.edttxt_bankifsc);
-            edttxt_bankaccno=(EditText)findViewById(R.id.edttxt_bankaccno);
-            edttxt_gmptwork=(EditText)findViewById(R.id.edttxt_gmptwork);
-            edttxt_lowincomemeasurement=(EditText)findViewById(R.id.edttxt_lowincomemeasurement);
-            edttxt_matsyabeej=(EditText)findViewById(R.id.edttxt_matsyabeej);
-            edttxt_feedback=(EditText)findViewById(R.id.edttxt_feedback);
+            edttxt_jalashaysankhya=findViewById(R.id.edttxt_jalashaysankhya);
+            edttxt_nowaterreason=findViewById(R.id.edttxt_nowaterreason);
+            edttxt_leakagemeasures=findViewById(R.id.edttxt_leakagemeasures);
+            edttxt_durationmeasures=findViewById(R.id.edttxt_durationmeasures);
+            edttxt_contractreason=findViewById(R.id.edttxt_contractreason);
+            edttxt_bankdetails=findViewById(R.id.edttxt_bankdetails);
+            edttxt_bankname=findViewById(R.id.edttxt_bankname);
+            edttxt_bankbranch=findViewById(R.id.edttxt_bankbranch);
+            edttxt_bankifsc=findViewById(R.id.edttxt_bankifsc);
+            edttxt_bankaccno=findViewById(R.id.edttxt_bankaccno);
+            edttxt_gmptwork=findViewById(R.id.edttxt_gmptwork);
+            edttxt_lowincomemeasurement=findViewById(R.id.edttxt_lowincomemeasurement);
+            edttxt_matsyabeej=findViewById(R.id.edttxt_matsyabeej);
+            edttxt_feedback=findViewById(R.id.edttxt_feedback);
 
-            edttxt_incomesource=(EditText)findViewById(R.id.edttxt_incomesource);
-            edttxt_tryearone=(EditText)findViewById(R.id.edttxt_tryearone);
-            edttxt_incomeone=(EditText)findViewById(R.id.edttxt_incomeone);
-            edttxt_tryeartwo=(EditText)findViewById(R.id.edttxt_tryeartwo);
-            edttxt_incometwo=(EditText)findViewById(R.id.edttxt_incometwo);
-            edttxt_tryearthree=(EditText)findViewById(R.id.edttxt_tryearthree);
-            edttxt_incomethree=(EditText)findViewById(R.id.edttxt_incomethree);
+            edttxt_incomesource=findViewById(R.id.edttxt_incomesource);
+            edttxt_tryearone=findViewById(R.id.edttxt_tryearone);
+            edttxt_incomeone=findViewById(R.id.edttxt_incomeone);
+            edttxt_tryeartwo=findViewById(R.id.edttxt_tryeartwo);
+            edttxt_incometwo=findViewById(R.id.edttxt_incometwo);
+            edttxt_tryearthree=findViewById(R.id.edttxt_tryearthree);
+            edttxt_incomethree=findViewById(R.id.edttxt_incomethree);
 
-            edttxt_reasonfornoincome=(EditText)findViewById(R.id.edttxt_reasonfornoincome);
+            edttxt_reasonfornoincome=findViewById(R.id.edttxt_reasonfornoincome);
 
-            edttxt_other=(EditText)findViewById(R.id.edttxt_other);
+            edttxt_other=findViewById(R.id.edttxt_other);
 
-            rdbtn_auctionyes=(RadioButton)findViewById(R.id.rdbtn_auctionyes);
-            rdbtn_auctionno=(RadioButton)findViewById(R.id.rdbtn_auctionno);
+            rdbtn_auctionyes=findViewById(R.id.rdbtn_auctionyes);
+            rdbtn_auctionno=findViewById(R.id.rdbtn_auctionno);
 
-            rdbtn_incomeyes=(RadioButton)findViewById(R.id.rdbtn_incomeyes);
-            rdbtn_incomeno=(RadioButton)findViewById(R.id.rdbtn_incomeno);
+            rdbtn_incomeyes=findViewById(R.id.rdbtn_incomeyes);
+            rdbtn_incomeno=findViewById(R.id.rdbtn_incomeno);
 
-            rdbtn_osryes=(RadioButton)findViewById(R.id.rdbtn_osryes);
-            rdbtn_osrno=(RadioButton)findViewById(R.id.rdbtn_osrno);
-            rdbtn_osrnotallowed=(RadioButton)findViewById(R.id.rdbtn_osrnotallowed);
+            rdbtn_osryes=findViewById(R.id.rdbtn_osryes);
+            rdbtn_osrno=findViewById(R.id.rdbtn_osrno);
+            rdbtn_osrnotallowed=findViewById(R.id.rdbtn_osrnotallowed);
 
-            rdbtn_mpyes=(RadioButton)findViewById(R.id.rdbtn_mpyes);
-            rdbtn_mpno=(RadioButton)findViewById(R.id.rdbtn_mpno);
+            rdbtn_mpyes=findViewById(R.id.rdbtn_mpyes);
+            rdbtn_mpno=findViewById(R.id.rdbtn_mpno);
 
 
             try {
@@ -261,7 +261,7 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
             }
 
-            btn_save=(Button)findViewById(R.id.btn_save);
+            btn_save=findViewById(R.id.btn_save);
             btn_save.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -706,12 +706,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         LayoutInflater inflater=getLayoutInflater();
-        View convertView=(View) inflater.inflate(R.layout.listview_layout,null);
+        View convertView=inflater.inflate(R.layout.listview_layout,null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView)convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert=alertDialog.create();
 
         txtview_searchtitle.setText("--आर्थिक वर्ष निवडा--");
@@ -787,12 +787,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         LayoutInflater inflater=getLayoutInflater();
-        View convertView=(View) inflater.inflate(R.layout.listview_layout,null);
+        View convertView=inflater.inflate(R.layout.listview_layout,null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView)convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert=alertDialog.create();
 
         alert.show();
@@ -851,12 +851,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         LayoutInflater inflater=getLayoutInflater();
-        View convertView=(View) inflater.inflate(R.layout.listview_layout,null);
+        View convertView=inflater.inflate(R.layout.listview_layout,null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView)convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert=alertDialog.create();
 
         alert.show();
@@ -911,12 +911,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         LayoutInflater inflater=getLayoutInflater();
-        View convertView=(View) inflater.inflate(R.layout.listview_layout,null);
+        View convertView=inflater.inflate(R.layout.listview_layout,null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView)convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert=alertDialog.create();
 
         alert.show();
@@ -972,12 +972,12 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
 
         AlertDialog.Builder alertDialog=new AlertDialog.Builder(this);
         LayoutInflater inflater=getLayoutInflater();
-        View convertView=(View) inflater.inflate(R.layout.listview_layout,null);
+        View convertView=inflater.inflate(R.layout.listview_layout,null);
         alertDialog.setView(convertView);
 
-        txtview_searchtitle=(TextView)convertView.findViewById(R.id.txtview_searchtitle);
-        edtxt_search=(EditText)convertView.findViewById(R.id.edtxt_search);
-        listview=(ListView) convertView.findViewById(R.id.listview);
+        txtview_searchtitle=convertView.findViewById(R.id.txtview_searchtitle);
+        edtxt_search=convertView.findViewById(R.id.edtxt_search);
+        listview=convertView.findViewById(R.id.listview);
         alert=alertDialog.create();
 
         alert.show();
