@@ -88,11 +88,11 @@ public class Activity_UWork extends AppCompatActivity {
             // are no extras at all, b is null, the outer catch shows a toast and the first load
             // never runs.
             Bundle b = getIntent().getExtras();
-            Form_Flag = (int) b.getInt("FormFlag_Id");
-            Village_Id = (int) b.getInt("VillageId_Flag");
-            Vasti_Id = (int) b.getInt("VastiId_Flag");
-            Vasti_Name = (String) b.getString("VastiName_Flag");
-            Title = (String) b.getString("UTitle_Flag");
+            Form_Flag = b.getInt("FormFlag_Id");
+            Village_Id = b.getInt("VillageId_Flag");
+            Vasti_Id = b.getInt("VastiId_Flag");
+            Vasti_Name = b.getString("VastiName_Flag");
+            Title = b.getString("UTitle_Flag");
 
             Log.d("FormFlag=", String.valueOf(Form_Flag));
 

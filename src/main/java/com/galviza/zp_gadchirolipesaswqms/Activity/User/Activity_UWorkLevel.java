@@ -73,9 +73,9 @@ public class Activity_UWorkLevel extends AppCompatActivity {
             // The extras are filled by Activity_UWork. A missing WorkId_Flag reads as 0, and a
             // null bundle is caught by the outer catch before any load.
             Bundle b = getIntent().getExtras();
-            Work_Id = (int) b.getInt("WorkId_Flag");
-            Kamache_Nav = (String) b.getString("KamacheNav_Flag");
-            Title = (String) b.getString("UTitle_Flag");
+            Work_Id = b.getInt("WorkId_Flag");
+            Kamache_Nav = b.getString("KamacheNav_Flag");
+            Title = b.getString("UTitle_Flag");
 
             progressDialog = new ProgressDialog(this, R.style.AppCompatAlertDialogStyle);
             progressDialog.setMessage("कृपया प्रतीक्षा करा..");
