@@ -938,7 +938,6 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            response.body();
 
                             // A 200 response carries the new row's id in its body. The uploads
                             // need that id, so they start only from here. Until they end the form
@@ -1278,7 +1277,6 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                     call.enqueue(new Callback<Integer>() {
                         @Override
                         public void onResponse(Call<Integer> call, Response<Integer> response) {
-                            response.body();
 
                             if (response.code() == 200) {
                                 // The dialog is closed before the uploads start, so those
@@ -1327,7 +1325,6 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 call.enqueue(new Callback<Void>() {
                     @Override
                     public void onResponse(Call<Void> call, Response<Void> response) {
-                        response.body();
 
                         // On success nothing else changes on screen because the row is already
                         // gone.

@@ -1253,7 +1253,6 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
 
                             // Only status 200 counts as success. Any other code, 2xx included, is
                             // shown as a bare number.
@@ -1328,7 +1327,6 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                 call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response response) {
-                        response.body();
 
                         if(response.code()==200){
                             progressDialog.dismiss();
@@ -1394,7 +1392,6 @@ public class Activity_UUpdateSarvekshanStepOne extends AppCompatActivity {
                     call.enqueue(new Callback() {
                         @Override
                         public void onResponse(Call call, Response response) {
-                            response.body();
 
                             if (response.code() == 200) {
                                 // Only the last insert to answer 200 reports success and moves
