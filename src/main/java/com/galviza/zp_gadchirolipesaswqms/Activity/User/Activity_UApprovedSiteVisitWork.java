@@ -128,7 +128,6 @@ public class Activity_UApprovedSiteVisitWork extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
 
         //noinspection SimplifiableIfStatement
         if(item.getItemId() ==android.R.id.home){

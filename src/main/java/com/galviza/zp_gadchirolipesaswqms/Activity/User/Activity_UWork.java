@@ -156,7 +156,6 @@ public class Activity_UWork extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
 
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -244,7 +243,6 @@ public class Activity_UWork extends AppCompatActivity {
 
                                         int Work_Id = obj.getWorkId();
                                         String Kamache_Nav = obj.getYojnaName();
-                                        obj.getLevelId();
                                         String FinancialYear =obj.getTransactionYear();
 
                                         Intent intent = new Intent(Activity_UWork.this, Activity_UWorkLevel.class);
