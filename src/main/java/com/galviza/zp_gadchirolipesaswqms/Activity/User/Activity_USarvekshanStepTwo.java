@@ -1159,7 +1159,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                         edttxt_gmptsarveno.setText(SurveyNumber);
                         // The capacity is shown with two decimals, for example 12.5 becomes
                         // "12.50", with a point in every language so the save can parse it back.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f", SinchanKshamata)));
+                        edttxt_irrigationcapacity.setText(String.format(Locale.US, "%.2f", SinchanKshamata));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
 
@@ -1969,8 +1969,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
     public static class FormattingDate {
         public static Date StringToDate(String dob) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            Date date = formatter.parse(dob);
-            return date;
+            return formatter.parse(dob);
         }
     }
 
