@@ -498,10 +498,10 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         String myFormat = "dd-MM-yyyy";
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
-        Date From_Date = null;
+        Date Hastantaran_Date = null;
         try {
-            From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace((" "), ""));
-            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(From_Date);
+            Hastantaran_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace((" "), ""));
+            H_Date = new SimpleDateFormat("MM-dd-yyyy", Locale.US).format(Hastantaran_Date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -1967,9 +1967,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
      * ParseException to the caller.
      */
     public static class FormattingDate {
-        public static Date StringToDate(String dob) throws ParseException {
+        public static Date StringToDate(String text) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            return formatter.parse(dob);
+            return formatter.parse(text);
         }
     }
 
