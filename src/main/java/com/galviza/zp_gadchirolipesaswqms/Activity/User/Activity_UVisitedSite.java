@@ -247,14 +247,14 @@ public class Activity_UVisitedSite extends AppCompatActivity
                                 // to ACTION_VIEW. These handlers run after getSthalPahaniKame has
                                 // returned, outside its try block, so a missing path and a link no
                                 // app can open are each answered with a toast here.
-                                String VedioLink = pojo_visitedWork.getPhotoPath();
-                                if (VedioLink == null || VedioLink.isEmpty())
+                                String PhotoLink = pojo_visitedWork.getPhotoPath();
+                                if (PhotoLink == null || PhotoLink.isEmpty())
                                 {
                                     Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try
                                 {
                                     startActivity(i);
@@ -268,14 +268,14 @@ public class Activity_UVisitedSite extends AppCompatActivity
                             @Override
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath2();
-                                if (VedioLink == null || VedioLink.isEmpty())
+                                String PhotoLink = pojo_visitedWork.getPhotoPath2();
+                                if (PhotoLink == null || PhotoLink.isEmpty())
                                 {
                                     Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try
                                 {
                                     startActivity(i);
@@ -289,14 +289,14 @@ public class Activity_UVisitedSite extends AppCompatActivity
                             @Override
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath3();
-                                if (VedioLink == null || VedioLink.isEmpty())
+                                String PhotoLink = pojo_visitedWork.getPhotoPath3();
+                                if (PhotoLink == null || PhotoLink.isEmpty())
                                 {
                                     Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try
                                 {
                                     startActivity(i);
@@ -310,14 +310,14 @@ public class Activity_UVisitedSite extends AppCompatActivity
                             @Override
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath4();
-                                if (VedioLink == null || VedioLink.isEmpty())
+                                String PhotoLink = pojo_visitedWork.getPhotoPath4();
+                                if (PhotoLink == null || PhotoLink.isEmpty())
                                 {
                                     Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try
                                 {
                                     startActivity(i);
@@ -331,14 +331,14 @@ public class Activity_UVisitedSite extends AppCompatActivity
                             @Override
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
-                                String VedioLink = pojo_visitedWork.getPhotoPath5();
-                                if (VedioLink == null || VedioLink.isEmpty())
+                                String PhotoLink = pojo_visitedWork.getPhotoPath5();
+                                if (PhotoLink == null || PhotoLink.isEmpty())
                                 {
                                     Toast.makeText(Activity_UVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try
                                 {
                                     startActivity(i);
