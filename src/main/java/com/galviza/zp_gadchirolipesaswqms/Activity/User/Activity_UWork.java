@@ -74,7 +74,7 @@ public class Activity_UWork extends AppCompatActivity {
 
         try {
             sessionManager = new SessionManager(getApplicationContext());
-            swipe_container = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
+            swipe_container = findViewById(R.id.swipe_container);
 
             // The session values are kept as strings. getWork parses TahsilId and GPId with
             // Integer.parseInt, so a missing or non-numeric value throws there and ends in that
@@ -88,11 +88,11 @@ public class Activity_UWork extends AppCompatActivity {
             // are no extras at all, b is null, the outer catch shows a toast and the first load
             // never runs.
             Bundle b = getIntent().getExtras();
-            Form_Flag = (int) b.getInt("FormFlag_Id");
-            Village_Id = (int) b.getInt("VillageId_Flag");
-            Vasti_Id = (int) b.getInt("VastiId_Flag");
-            Vasti_Name = (String) b.getString("VastiName_Flag");
-            Title = (String) b.getString("UTitle_Flag");
+            Form_Flag = b.getInt("FormFlag_Id");
+            Village_Id = b.getInt("VillageId_Flag");
+            Vasti_Id = b.getInt("VastiId_Flag");
+            Vasti_Name = b.getString("VastiName_Flag");
+            Title = b.getString("UTitle_Flag");
 
             Log.d("FormFlag=", String.valueOf(Form_Flag));
 
@@ -102,10 +102,10 @@ public class Activity_UWork extends AppCompatActivity {
 
             initToolBar();
 
-              txtview_title = (TextView) findViewById(R.id.txtview_title);
+              txtview_title = findViewById(R.id.txtview_title);
             txtview_title.setText(Title);
 
-            edttxt_searchwork=(EditText)findViewById(R.id.edttxt_searchwork);
+            edttxt_searchwork=findViewById(R.id.edttxt_searchwork);
 
 
             // The swipe spinner is cleared at once because the progress dialog shows the load
@@ -131,10 +131,10 @@ public class Activity_UWork extends AppCompatActivity {
     public void initToolBar() {
         try {
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
-            toolbar_title = (TextView) findViewById(R.id.toolbar_title);
+            toolbar_title = findViewById(R.id.toolbar_title);
             toolbar_title.setText("काम / कार्यक्रम");
 
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -156,7 +156,6 @@ public class Activity_UWork extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
 
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -184,9 +183,9 @@ public class Activity_UWork extends AppCompatActivity {
             }
             else {
 
-                lyt_data = (LinearLayout) findViewById(R.id.lyt_data);
-                rv_work = (RecyclerView) findViewById(R.id.rv_work);
-                textview_Emptydata = (TextView) findViewById(R.id.textview_Emptydata);
+                lyt_data = findViewById(R.id.lyt_data);
+                rv_work = findViewById(R.id.rv_work);
+                textview_Emptydata = findViewById(R.id.textview_Emptydata);
 
                 rv_work.setLayoutManager(new LinearLayoutManager(Activity_UWork.this));
                 rv_work.setHasFixedSize(true);
@@ -244,7 +243,6 @@ public class Activity_UWork extends AppCompatActivity {
 
                                         int Work_Id = obj.getWorkId();
                                         String Kamache_Nav = obj.getYojnaName();
-                                        obj.getLevelId();
                                         String FinancialYear =obj.getTransactionYear();
 
                                         Intent intent = new Intent(Activity_UWork.this, Activity_UWorkLevel.class);
