@@ -630,9 +630,9 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
         edttxt_hastantarandate.setText(sdf.format(myCalendar.getTime()));
         try
         {
-            Date From_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
+            Date Hastantaran_Date = FormattingDate.StringToDate(edttxt_hastantarandate.getText().toString().replace(" ", ""));
             final String Datform = "MM-dd-yyyy";
-            H_Date = (new SimpleDateFormat(Datform, Locale.US)).format(From_Date);
+            H_Date = (new SimpleDateFormat(Datform, Locale.US)).format(Hastantaran_Date);
         }
         catch (ParseException e)
         {
@@ -2985,10 +2985,10 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
          * Parses dd-MM-yyyy in the default locale. Callers strip spaces from the text before
          * passing it in.
          */
-        public static Date StringToDate(String dob) throws ParseException
+        public static Date StringToDate(String dateText) throws ParseException
         {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            return formatter.parse(dob);
+            return formatter.parse(dateText);
         }
     }
 

@@ -255,13 +255,13 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                                 // The path is opened as a URI by whatever app handles ACTION_VIEW.
                                 // A missing path and a link no app can open are each answered
                                 // with a toast.
-                                String VedioLink = pojo_visitedWork.getPhotoPath();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -273,13 +273,13 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                             public void onPhotoTwoViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // Same flow as onPhotoViewClick, using the second photo path.
-                                String VedioLink = pojo_visitedWork.getPhotoPath2();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath2();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -292,13 +292,13 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                             public void onPhotoThreeViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // Same flow, using the third photo path.
-                                String VedioLink = pojo_visitedWork.getPhotoPath3();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath3();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -311,13 +311,13 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                             public void onPhotoFourViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // Same flow, using the fourth photo path.
-                                String VedioLink = pojo_visitedWork.getPhotoPath4();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath4();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
@@ -330,13 +330,13 @@ public class Activity_JVisitedSite extends AppCompatActivity{
                             public void onPhotoFiveViewClick(View view, Pojo_VisitedWork pojo_visitedWork, int position) {
 
                                 // Same flow, using the fifth photo path.
-                                String VedioLink = pojo_visitedWork.getPhotoPath5();
-                                if (VedioLink == null || VedioLink.isEmpty()) {
+                                String PhotoLink = pojo_visitedWork.getPhotoPath5();
+                                if (PhotoLink == null || PhotoLink.isEmpty()) {
                                     Toast.makeText(Activity_JVisitedSite.this, "माहिती उपलब्ध नाही", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
                                 Intent i = new Intent(Intent.ACTION_VIEW);
-                                i.setData(Uri.parse(VedioLink));
+                                i.setData(Uri.parse(PhotoLink));
                                 try {
                                     startActivity(i);
                                 } catch (Exception e) {
