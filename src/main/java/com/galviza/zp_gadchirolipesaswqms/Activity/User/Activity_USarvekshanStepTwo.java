@@ -1967,9 +1967,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
      * ParseException to the caller.
      */
     public static class FormattingDate {
-        public static Date StringToDate(String text) throws ParseException {
+        public static Date StringToDate(String dateText) throws ParseException {
             SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy");
-            return formatter.parse(text);
+            return formatter.parse(dateText);
         }
     }
 
