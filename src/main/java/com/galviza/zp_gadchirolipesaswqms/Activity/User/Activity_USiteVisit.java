@@ -287,7 +287,7 @@ public class Activity_USiteVisit extends AppCompatActivity implements LocationLi
             return;
         }
         try {
-            int which = requestCode % CAMERA;
+            int which = requestCode % 100;
             if (requestCode < GALLERY && which != VIDEO) {
                 media_path[which] = camera_path;
             } else {
