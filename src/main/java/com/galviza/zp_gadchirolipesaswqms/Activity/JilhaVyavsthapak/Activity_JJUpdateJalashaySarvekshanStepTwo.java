@@ -2430,7 +2430,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
     }
 
     //upload images
-    private void prepareToUploadHastantaran(String imagepathTwo,String JPID)
+    private void prepareToUploadHastantaran(String filePath,String JPID)
     {
         // First step of the chain that runs after an insert or update succeeds: transfer order,
         // then 7/12, then photo one, then photo two. Each step starts the next only on HTTP 200.
@@ -2441,7 +2441,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
             // No transfer file has been picked since the last clear, so nothing is sent here. The
             // chain moves on to the 7/12 step whenever one transfer option is checked, whatever
             // the server flag says.
-            if (imagepathTwo==null)
+            if (filePath==null)
             {
                 if(IsTransferredUploadFlag==0)
                 {
@@ -2471,7 +2471,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                     if(rdbtn_qtwoyes.isChecked())
                     {
                         //Photo Path
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
 
                         //Requesr Body
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -2479,11 +2479,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         // plain-text part. All four upload steps use this same layout.
                         MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                        RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                         UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                        userServices.uploadHastantaran(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>() {
+                        userServices.uploadHastantaran(ImagePart, description).enqueue(new Callback<ResponseBody>() {
 
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2518,17 +2518,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                     if(rdbtn_qtwoyes.isChecked())
                     {
                         //Photo Path
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
 
                         //Requesr Body
                         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                        RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                         UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                        userServices.uploadHastantaran(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                        userServices.uploadHastantaran(ImagePart, description).enqueue(new Callback<ResponseBody>()
                         {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2575,11 +2575,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
      * the user sees the prompt but the list is not reloaded. With a file, it is uploaded whatever
      * the flag, and photo one follows only on HTTP 200.
      */
-    private void prepareToUploadSatbara(String imagepathThree,String JPID)
+    private void prepareToUploadSatbara(String filePath,String JPID)
     {
         try
         {
-            if (imagepathThree==null)
+            if (filePath==null)
             {
                 if(IsSatbaraUploadFlag==0)
                 {
@@ -2596,17 +2596,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 if(IsSatbaraUploadFlag==0)
                 {
                     //Photo Path
-                    File file = new File(imagepathThree);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadSatbara(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadSatbara(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2633,17 +2633,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 else
                 {
                     //Photo Path
-                    File file = new File(imagepathThree);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadSatbara(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadSatbara(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2680,11 +2680,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
      * Third step, with the same rules as the 7/12 step applied to photo one and
      * IsPhoto1UploadFlag.
      */
-    private void prepareToUploadJalshayPhotoOne(String imagepathFour,String JPID)
+    private void prepareToUploadJalshayPhotoOne(String filePath,String JPID)
     {
         try
         {
-            if (imagepathFour==null)
+            if (filePath==null)
             {
                 if(IsPhoto1UploadFlag==0)
                 {
@@ -2701,17 +2701,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 if(IsPhoto1UploadFlag==0)
                 {
                     //Photo Path
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadJalashayPhotoOne(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadJalashayPhotoOne(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2738,17 +2738,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 else
                 {
                     //Photo Path
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadJalashayPhotoOne(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadJalashayPhotoOne(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2786,11 +2786,11 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
      * reload the list. That happens after photo two uploads with HTTP 200, or when no new photo
      * two was picked and the server already holds one.
      */
-    private void prepareToUploadJalashayPhotoTwo(String imagepathFive,String JPID)
+    private void prepareToUploadJalashayPhotoTwo(String filePath,String JPID)
     {
         try
         {
-            if (imagepathFive==null)
+            if (filePath==null)
             {
                 if(IsPhoto2UploadFlag==0)
                 {
@@ -2812,17 +2812,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 if(IsPhoto2UploadFlag==0)
                 {
                     //Photo Path
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadJalashayPhotoTwo(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadJalashayPhotoTwo(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
@@ -2854,17 +2854,17 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                 else
                 {
                     //Photo Path
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
 
                     //Requesr Body
                     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part ImagePart = MultipartBody.Part.createFormData("photo", file.getName(), requestBody);
 
-                    RequestBody sidStringPart = RequestBody.create(MediaType.parse("text/plain"), JPID);
+                    RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
 
                     UserServices userServices = APIClient.getClient().create(UserServices.class);
 
-                    userServices.uploadJalashayPhotoTwo(ImagePart, sidStringPart).enqueue(new Callback<ResponseBody>()
+                    userServices.uploadJalashayPhotoTwo(ImagePart, description).enqueue(new Callback<ResponseBody>()
                     {
                         @Override
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response)
