@@ -1799,7 +1799,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     }
 
     //..........File Upload..........//
-    private void prepareToUploadHastantaran(String imagepathTwo, String JPID) {
+    private void prepareToUploadHastantaran(String filePath, String JPID) {
         // First link of the upload chain that runs after a successful insert or update. The order
         // is transfer document, then satbara, then photo one, then photo two. Each step starts
         // only from the previous step's HTTP 200 reply, or directly when that step needs no
@@ -1809,7 +1809,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         try {
             // A missing transfer file never stops the chain. Every branch under this null check
             // moves on to the satbara step, whatever the radio state or flag.
-            if(imagepathTwo==null){
+            if(filePath==null){
                 if(IsTransferredUploadFlag==0){
                     if (rdbtn_qtwoyes.isChecked()) {
                         prepareToUploadSatbara(satbara_path,JPID);
@@ -1830,7 +1830,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                     // is called and the progress dialog stays up; Validation requires one of them
                     // before this runs.
                     if (rdbtn_qtwoyes.isChecked()) {
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
                         // Every upload has the same shape: the file goes as the multipart field
                         // "photo" and the record id as a plain-text part.
                         RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -1870,12 +1870,12 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         }
     }
     //To upload Satbara
-    private void prepareToUploadSatbara(String imagepathThree, String JPID) {
+    private void prepareToUploadSatbara(String filePath, String JPID) {
         try {
             // Unlike the transfer step, a missing satbara file with IsSatbaraUploadFlag 0 ends the
             // chain with a prompt to upload. The record stays saved, and the form keeps its values
             // because clearFeilds is not reached.
-            if(imagepathThree==null){
+            if(filePath==null){
                 if(IsSatbaraUploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJSarvekshanStepTwo.this, "कृपया 7/12 अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1886,7 +1886,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                 // A nonzero flag means the server already has the satbara, so a newly picked file
                 // is not sent and the chain goes on to photo one.
                 if(IsSatbaraUploadFlag==0){
-                    File file = new File(imagepathThree);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
@@ -1924,11 +1924,11 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
     }
 
     //To upload jalashay Photo One
-    private void prepareToUploadJalshayPhotoOne(String imagepathFour, String JPID) {
+    private void prepareToUploadJalshayPhotoOne(String filePath, String JPID) {
         try {
             // Same rule as the satbara step: no file and no server copy stops the chain here with
             // a prompt.
-            if(imagepathFour==null){
+            if(filePath==null){
                 if(IsPhoto1UploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJSarvekshanStepTwo.this, "कृपया जलाशय फोटो १ अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1937,7 +1937,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                 }
             }else {
                 if(IsPhoto1UploadFlag==0){
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
@@ -1972,12 +1972,12 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
         }
     }
     //To upload jalashay Photo Two
-    private void prepareToUploadJalashayPhotoTwo(String imagepathFive, String JPID) {
+    private void prepareToUploadJalashayPhotoTwo(String filePath, String JPID) {
         try {
             // Last link. Every path that reaches the end reports success, clears the form and
             // reloads the record list. That covers an upload answered with 200, and a nonzero flag
             // meaning the server already has photo two.
-            if(imagepathFive==null){
+            if(filePath==null){
                 if(IsPhoto2UploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJSarvekshanStepTwo.this, "कृपया जलाशय फोटो २ अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1989,7 +1989,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                 }
             }else {
                 if(IsPhoto2UploadFlag==0){
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);

@@ -2019,9 +2019,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
      * null path means no new file was picked for that slot. With no new file, this step moves
      * straight on to the 7/12 step. An already uploaded transfer order is never required.
      */
-    private void prepareToUploadHastantaran(String imagepathTwo,String JPID) {
+    private void prepareToUploadHastantaran(String filePath,String JPID) {
         try {
-            if (imagepathTwo==null){
+            if (filePath==null){
 
                 // With no new transfer file, both flag branches go on to the 7/12 step as long as
                 // one of the two transfer radio buttons is checked. Validation guarantees that one
@@ -2045,7 +2045,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 // chain moves on. Both flag branches behave the same way.
                 if (IsTransferredUploadFlag==0){
                     if (rdbtn_qtwoyes.isChecked()){
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
                         // Every upload in the chain uses the same shape: a file part named "photo"
                         // carrying the file's own name, and a text part carrying the record id.
                         // The four endpoints differ only in the UserServices method called.
@@ -2085,7 +2085,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                 }
                 else {
                     if (rdbtn_qtwoyes.isChecked()){
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
                         RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                         RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2131,9 +2131,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
      * closed, and photo one and photo two are not attempted. A picked file is uploaded whether or
      * not the server already holds one.
      */
-    private void prepareToUploadSatbara(String imagepathThree,String JPID) {
+    private void prepareToUploadSatbara(String filePath,String JPID) {
         try {
-            if (imagepathThree==null){
+            if (filePath==null){
                 if (IsSatbaraUploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJUpdateSarvekshanStepTwo.this,"कृपया 7/12 अपलोड करा",Toast.LENGTH_SHORT).show();
@@ -2146,7 +2146,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             else {
 
                 if (IsSatbaraUploadFlag==0){
-                    File file = new File(imagepathThree);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2174,7 +2174,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     });
                 }
                 else {
-                        File file = new File(imagepathThree);
+                        File file = new File(filePath);
                         RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                         RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2212,9 +2212,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
      * Third link, with the same rule as the 7/12 step. Without a new photo one, the chain goes on
      * only when IsPhoto1UploadFlag is 1. A picked photo is always sent before photo two is tried.
      */
-    private void prepareToUploadJalshayPhotoOne(String imagepathFour,String JPID) {
+    private void prepareToUploadJalshayPhotoOne(String filePath,String JPID) {
         try {
-            if (imagepathFour==null){
+            if (filePath==null){
                 if (IsPhoto1UploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJUpdateSarvekshanStepTwo.this,"कृपया जलाशय फोटो १ अपलोड करा",Toast.LENGTH_SHORT).show();
@@ -2227,7 +2227,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             else {
 
                 if (IsPhoto1UploadFlag==0){
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2255,7 +2255,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     });
                 }
                 else {
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2294,9 +2294,9 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
      * form with clearFeilds and reloads the saved list. With no new photo two and no server copy,
      * it stops with a toast instead.
      */
-    private void prepareToUploadJalashayPhotoTwo(String imagepathFive,String JPID) {
+    private void prepareToUploadJalashayPhotoTwo(String filePath,String JPID) {
         try {
-            if (imagepathFive==null){
+            if (filePath==null){
                 if (IsPhoto2UploadFlag==0){
                     progressDialog.dismiss();
                     Toast.makeText(Activity_TJUpdateSarvekshanStepTwo.this,"कृपया जलाशय फोटो २ अपलोड करा",Toast.LENGTH_SHORT).show();
@@ -2314,7 +2314,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
             else {
 
                 if (IsPhoto2UploadFlag==0){
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
@@ -2344,7 +2344,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                     });
                 }
                 else {
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"),file );
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"),JPID );
