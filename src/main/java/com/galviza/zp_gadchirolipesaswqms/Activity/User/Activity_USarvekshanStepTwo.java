@@ -1745,11 +1745,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
      * from its own success branch, so a failed or refused upload stops every later one. The
      * progress dialog is closed on every stopping branch.
      */
-    private void prepareToUploadHastantaran(String imagepathTwo, String JPID) {
+    private void prepareToUploadHastantaran(String filePath, String JPID) {
         try {
             // Only a null path counts as "no file picked" here; any other string, including "",
             // goes to the upload branch.
-            if (imagepathTwo == null) {
+            if (filePath == null) {
                 // A non-zero IsTransferredUploadFlag comes from getJalashayPerticualrById and
                 // means the server already holds this file. The upload is then skipped and the
                 // chain moves on, even when a new file was picked.
@@ -1769,7 +1769,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
             } else {
                 if (IsTransferredUploadFlag == 0) {
                     if (rdbtn_qtwoyes.isChecked()) {
-                        File file = new File(imagepathTwo);
+                        File file = new File(filePath);
                         RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                         // The row id goes in as a plain-text part beside the file. The server ties
@@ -1812,11 +1812,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         }
     }
 
-    private void prepareToUploadSatbara(String imagepathThree, String JPID) {
+    private void prepareToUploadSatbara(String filePath, String JPID) {
         try {
             // Unlike the transfer order, the 7/12 file is required whatever the radio answers,
             // unless the server already has it.
-            if (imagepathThree == null) {
+            if (filePath == null) {
                 if (IsSatbaraUploadFlag == 0) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया 7/12 अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1825,7 +1825,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 }
             } else {
                 if (IsSatbaraUploadFlag == 0) {
-                    File file = new File(imagepathThree);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
@@ -1859,9 +1859,9 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         }
     }
 
-    private void prepareToUploadJalshayPhotoOne(String imagepathFour, String JPID) {
+    private void prepareToUploadJalshayPhotoOne(String filePath, String JPID) {
         try {
-            if (imagepathFour == null) {
+            if (filePath == null) {
                 if (IsPhoto1UploadFlag == 0) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया जलाशय फोटो १ अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1870,7 +1870,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 }
             } else {
                 if (IsPhoto1UploadFlag == 0) {
-                    File file = new File(imagepathFour);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
@@ -1904,11 +1904,11 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
         }
     }
 
-    private void prepareToUploadJalashayPhotoTwo(String imagepathFive, String JPID) {
+    private void prepareToUploadJalashayPhotoTwo(String filePath, String JPID) {
         try {
             // Last link. Every way of finishing here without an error clears the form and reloads
             // the list. The reload picks up the newly saved or updated row.
-            if (imagepathFive == null) {
+            if (filePath == null) {
                 if (IsPhoto2UploadFlag == 0) {
                     progressDialog.dismiss();
                     Toast.makeText(Activity_USarvekshanStepTwo.this, "कृपया जलाशय फोटो २ अपलोड करा", Toast.LENGTH_SHORT).show();
@@ -1922,7 +1922,7 @@ public class Activity_USarvekshanStepTwo extends AppCompatActivity {
                 // With photo two already on the server, the branch below ends the chain as a
                 // success without sending anything.
                 if (IsPhoto2UploadFlag == 0) {
-                    File file = new File(imagepathFive);
+                    File file = new File(filePath);
                     RequestBody photoContent = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     MultipartBody.Part photo = MultipartBody.Part.createFormData("photo", file.getName(), photoContent);
                     RequestBody description = RequestBody.create(MediaType.parse("text/plain"), JPID);
