@@ -1189,7 +1189,7 @@ public class Activity_TJSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_gmptsarveno.setText(SurveyNumber);
                         // Shown with two decimals, for example 12.5 becomes "12.50". Locale.US keeps
                         // the point and ASCII digits that Double.parseDouble reads back on update.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f",SinchanKshamata)));
+                        edttxt_irrigationcapacity.setText(String.format(Locale.US, "%.2f",SinchanKshamata));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
                         // The free-text row for the other entry is shown only when the loaded

@@ -1237,7 +1237,7 @@ public class Activity_TJUpdateSarvekshanStepTwo extends AppCompatActivity {
                         edttxt_gmptsarveno.setText(SurveyNumber);
                         // The capacity is shown with two decimals in US digits, so 12.5 shows as
                         // "12.50" in any locale. Submit reads this text back with Double.parseDouble.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f",SinchanKshamata)));
+                        edttxt_irrigationcapacity.setText(String.format(Locale.US, "%.2f",SinchanKshamata));
 
                         txtview_jalsatha.setText(JalsathaTypeText);
                         txtview_niyojan.setText(ManagementLevel);
