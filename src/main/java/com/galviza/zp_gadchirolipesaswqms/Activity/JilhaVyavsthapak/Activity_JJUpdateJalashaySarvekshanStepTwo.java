@@ -1496,7 +1496,7 @@ public class Activity_JJUpdateJalashaySarvekshanStepTwo extends AppCompatActivit
                         edttxt_gmptsarveno.setText(SurveyNumber);
                         // Shows two decimals with a dot in every locale, e.g. 12.5 becomes 12.50.
                         // Submit parses this text back with Double.parseDouble.
-                        edttxt_irrigationcapacity.setText(String.valueOf(String.format(Locale.US, "%.2f", SinchanKshamata)));
+                        edttxt_irrigationcapacity.setText(String.format(Locale.US, "%.2f", SinchanKshamata));
                         txtview_jalsatha.setText(JalsathaType);
                         txtview_niyojan.setText(ManagementType);
 
